@@ -1,0 +1,77 @@
+package calnolia.gef.commands.rule;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.NotificationImpl;
+import org.eclipse.gef.commands.Command;
+
+import zenronor.Codomain;
+import zenronor.Mapping;
+import zenronor.ONNode;
+
+public class DeleteMappingCommand extends Command{
+
+	public final static String LABEL = "CreateMappingCommand";
+	public final static String DESCRIPTION = "Create a mapping between Nodes";
+	
+	Mapping mapping;
+	Codomain codomain;
+	ONNode source;
+	ONNode target;
+
+	public DeleteMappingCommand() {
+		super(LABEL);
+	}
+
+	public DeleteMappingCommand(Mapping mapping) {
+		super(LABEL);
+
+		this.setMapping(mapping);
+	}
+
+	public void setMapping(Mapping mapping) {
+		this.mapping = mapping;
+	}
+
+	@Override
+	public boolean canExecute() {
+		if (mapping == null)
+			return false;
+		return true;
+	}
+
+	@Override
+	public void execute() {
+		
+		source = mapping.getSource();
+		target = mapping.getTarget();
+		codomain = mapping.getCodomain();
+		mapping.setSource(null);
+		mapping.setTarget(null);
+		mapping.setCodomain(null);
+		
+		// notify the source and target nodes of the change
+		Notification notification = new NotificationImpl(0, true, false);
+
+		if(source!=null) source.eNotify(notification);
+		if(target!=null) target.eNotify(notification);
+	}
+
+	@Override
+	public void undo() {
+		
+		mapping.setCodomain(codomain);
+		mapping.setSource(source);
+		mapping.setTarget(target);
+		
+		// notify the source and target nodes of the change
+		Notification notification = new NotificationImpl(0, true, false);
+
+		if(source!=null) source.eNotify(notification);
+		if(target!=null) target.eNotify(notification);
+	}
+
+	@Override
+	public void redo() {
+		execute();
+	}
+}

@@ -1,0 +1,46 @@
+package calnolia.ui.views;
+
+import org.eclipse.core.runtime.Assert;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.part.IPage;
+
+import calnolia.ui.part.ObjectNetPage;
+
+import zenronor.ObjectNet;
+import zenronor.ZenronorPackage;
+
+public class ObjectNetPageBookView extends AbstractPageBookView
+{
+	
+	protected IPage getPageForModel(EObject model)
+	{
+		Assert.isTrue(model instanceof ObjectNet,
+		"The model that should be displayed in "
+		+"ObjectNetPageBookView is not an instance of the class ObjectNet!");
+		return new ObjectNetPage((ObjectNet) model, (IEditorPart) getBootstrapPart());
+	}
+	
+	/*
+	 * Refreshes the part name when the model's feature 0 (its name) changes.
+	 */
+	public void notifyChanged(Notification notification)
+	{
+		int featureId = notification.getFeatureID(ZenronorPackage.class);
+		switch (featureId)
+		{
+			case 0:
+				setPartName(calculatePartName());
+				break;
+		}
+	}
+			
+	/*
+	 * @see AbstractPageBookView#calculatePartName()
+	 */
+	protected String calculatePartName()
+	{
+		return ((ObjectNet)getModel()).getName();
+	}
+}

@@ -1,0 +1,46 @@
+package calnolia.ui.views;
+
+import org.eclipse.core.runtime.Assert;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.part.IPage;
+
+import calnolia.ui.part.RONPage;
+
+import zenronor.RON;
+import zenronor.ZenronorPackage;
+
+public class RONPageBookView extends AbstractPageBookView
+{
+	
+	protected IPage getPageForModel(EObject model)
+	{
+		Assert.isTrue(model instanceof RON,
+		"The model that should be displayed in "
+		+"RONPageBookView is not an instance of the class RON!");
+		return new RONPage((RON) model, (IEditorPart) getBootstrapPart());
+	}
+	
+	/*
+	 * Refreshes the part name when the model's feature 0 (its name) changes.
+	 */
+	public void notifyChanged(Notification notification)
+	{
+		int featureId = notification.getFeatureID(ZenronorPackage.class);
+		switch (featureId)
+		{
+			case 0:
+				setPartName(calculatePartName());
+				break;
+		}
+	}
+			
+	/*
+	 * @see AbstractPageBookView#calculatePartName()
+	 */
+	protected String calculatePartName()
+	{
+		return ((RON)getModel()).getName();
+	}
+}
