@@ -17,7 +17,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
-import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
+import org.eclipse.emf.ecore.util.EDataTypeEList;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 import zenronor.BendPoint;
@@ -60,12 +60,12 @@ public class BendPointImpl extends EObjectImpl implements BendPoint {
 	}
 
 	/**
-	 * The list is created on first access with feature ID 0, so changes notify listeners. Being a
-	 * unique list, it rejects a value it already holds: adding 5 twice leaves one 5.
+	 * The list is created on first access with feature ID 0, so changes notify listeners. It is not
+	 * a unique list, so two equal values (e.g. both heights 0) are both kept.
 	 */
 	public EList getH() {
 		if (h == null) {
-			h = new EDataTypeUniqueEList(Integer.class, this, 0);
+			h = new EDataTypeEList(Integer.class, this, 0);
 		}
 		return h;
 	}
@@ -75,7 +75,7 @@ public class BendPointImpl extends EObjectImpl implements BendPoint {
 	 */
 	public EList getW() {
 		if (w == null) {
-			w = new EDataTypeUniqueEList(Integer.class, this, 1);
+			w = new EDataTypeEList(Integer.class, this, 1);
 		}
 		return w;
 	}

@@ -46,7 +46,11 @@ public class ONArcImpl extends EObjectImpl implements ONArc {
 
 	protected int weightLabelY = WEIGHT_LABEL_Y_EDEFAULT;
 
-	protected ONArcImpl() {
+		protected static final String NAME_EDEFAULT = null;
+
+	protected String name = NAME_EDEFAULT;
+
+protected ONArcImpl() {
 		super();
 	}
 
@@ -249,7 +253,18 @@ public class ONArcImpl extends EObjectImpl implements ONArc {
 				oldWeightLabelY, weightLabelY));
 	}
 
-	@Override
+		public String getName() {
+		return name;
+	}
+
+	public void setName(String newName) {
+		String oldName = name;
+		name = newName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ZenronorPackage.ON_ARC__NAME, oldName, name));
+	}
+
+@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
@@ -320,6 +335,8 @@ public class ONArcImpl extends EObjectImpl implements ONArc {
 			return new Integer(getWeightLabelX());
 		case 8: // weightLabelY
 			return new Integer(getWeightLabelY());
+		case ZenronorPackage.ON_ARC__NAME:
+			return getName();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -355,6 +372,9 @@ public class ONArcImpl extends EObjectImpl implements ONArc {
 		case 8: // weightLabelY
 			setWeightLabelY(((Integer) newValue).intValue());
 			return;
+		case ZenronorPackage.ON_ARC__NAME:
+			setName((String) newValue);
+			return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -389,6 +409,9 @@ public class ONArcImpl extends EObjectImpl implements ONArc {
 		case 8: // weightLabelY
 			setWeightLabelY(WEIGHT_LABEL_Y_EDEFAULT);
 			return;
+		case ZenronorPackage.ON_ARC__NAME:
+			setName(NAME_EDEFAULT);
+			return;
 		}
 		super.eUnset(featureID);
 	}
@@ -414,6 +437,8 @@ public class ONArcImpl extends EObjectImpl implements ONArc {
 			return weightLabelX != WEIGHT_LABEL_X_EDEFAULT;
 		case 8: // weightLabelY
 			return weightLabelY != WEIGHT_LABEL_Y_EDEFAULT;
+		case ZenronorPackage.ON_ARC__NAME:
+			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
 		}
 		return super.eIsSet(featureID);
 	}

@@ -27,7 +27,19 @@ public abstract class ONNodeImpl extends NamedElementImpl implements ONNode {
 
 	protected EList incomingM = null;
 
-	protected ONNodeImpl() {
+		protected static final int MAPPING_ID_EDEFAULT = 0;
+
+	protected int mappingID = MAPPING_ID_EDEFAULT;
+
+	protected static final int WIDTH_EDEFAULT = 0;
+
+	protected int width = WIDTH_EDEFAULT;
+
+	protected static final int HEIGHT_EDEFAULT = 0;
+
+	protected int height = HEIGHT_EDEFAULT;
+
+protected ONNodeImpl() {
 		super();
 	}
 
@@ -103,7 +115,40 @@ public abstract class ONNodeImpl extends NamedElementImpl implements ONNode {
 		return incomingM;
 	}
 
-	@Override
+		public int getMappingID() {
+		return mappingID;
+	}
+
+	public void setMappingID(int newMappingID) {
+		int oldMappingID = mappingID;
+		mappingID = newMappingID;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ZenronorPackage.ON_NODE__MAPPING_ID, oldMappingID, mappingID));
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public void setWidth(int newWidth) {
+		int oldWidth = width;
+		width = newWidth;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ZenronorPackage.ON_NODE__WIDTH, oldWidth, width));
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public void setHeight(int newHeight) {
+		int oldHeight = height;
+		height = newHeight;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ZenronorPackage.ON_NODE__HEIGHT, oldHeight, height));
+	}
+
+@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
@@ -164,6 +209,12 @@ public abstract class ONNodeImpl extends NamedElementImpl implements ONNode {
 			return getOutgoingM();
 		case 9: // incomingM
 			return getIncomingM();
+		case ZenronorPackage.ON_NODE__MAPPING_ID:
+			return getMappingID();
+		case ZenronorPackage.ON_NODE__WIDTH:
+			return getWidth();
+		case ZenronorPackage.ON_NODE__HEIGHT:
+			return getHeight();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -190,6 +241,15 @@ public abstract class ONNodeImpl extends NamedElementImpl implements ONNode {
 			getIncomingM().clear();
 			getIncomingM().addAll((Collection) newValue);
 			return;
+		case ZenronorPackage.ON_NODE__MAPPING_ID:
+			setMappingID((Integer) newValue);
+			return;
+		case ZenronorPackage.ON_NODE__WIDTH:
+			setWidth((Integer) newValue);
+			return;
+		case ZenronorPackage.ON_NODE__HEIGHT:
+			setHeight((Integer) newValue);
+			return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -212,6 +272,15 @@ public abstract class ONNodeImpl extends NamedElementImpl implements ONNode {
 		case 9: // incomingM
 			getIncomingM().clear();
 			return;
+		case ZenronorPackage.ON_NODE__MAPPING_ID:
+			setMappingID(MAPPING_ID_EDEFAULT);
+			return;
+		case ZenronorPackage.ON_NODE__WIDTH:
+			setWidth(WIDTH_EDEFAULT);
+			return;
+		case ZenronorPackage.ON_NODE__HEIGHT:
+			setHeight(HEIGHT_EDEFAULT);
+			return;
 		}
 		super.eUnset(featureID);
 	}
@@ -229,6 +298,12 @@ public abstract class ONNodeImpl extends NamedElementImpl implements ONNode {
 			return outgoingM != null && !outgoingM.isEmpty();
 		case 9: // incomingM
 			return incomingM != null && !incomingM.isEmpty();
+		case ZenronorPackage.ON_NODE__MAPPING_ID:
+			return mappingID != MAPPING_ID_EDEFAULT;
+		case ZenronorPackage.ON_NODE__WIDTH:
+			return width != WIDTH_EDEFAULT;
+		case ZenronorPackage.ON_NODE__HEIGHT:
+			return height != HEIGHT_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}

@@ -12,6 +12,10 @@ public class ONPlaceImpl extends ONNodeImpl implements ONPlace {
 
 	protected int tokens = TOKENS_EDEFAULT;
 
+	protected static final int CAPACITY_EDEFAULT = 0;
+
+	protected int capacity = CAPACITY_EDEFAULT;
+
 	protected ONPlaceImpl() {
 		super();
 	}
@@ -29,15 +33,28 @@ public class ONPlaceImpl extends ONNodeImpl implements ONPlace {
 		int oldTokens = tokens;
 		tokens = newTokens;
 		if (eNotificationRequired()) eNotify(new ENotificationImpl(this,
-				Notification.SET, 10, oldTokens,
+				Notification.SET, 13, oldTokens,
 				tokens));
+	}
+
+	public int getCapacity() {
+		return capacity;
+	}
+
+	public void setCapacity(int newCapacity) {
+		int oldCapacity = capacity;
+		capacity = newCapacity;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ZenronorPackage.ON_PLACE__CAPACITY, oldCapacity, capacity));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 10: // tokens
+		case 13: // tokens
 			return new Integer(getTokens());
+		case ZenronorPackage.ON_PLACE__CAPACITY:
+			return getCapacity();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -45,8 +62,11 @@ public class ONPlaceImpl extends ONNodeImpl implements ONPlace {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 10: // tokens
+		case 13: // tokens
 			setTokens(((Integer) newValue).intValue());
+			return;
+		case ZenronorPackage.ON_PLACE__CAPACITY:
+			setCapacity((Integer) newValue);
 			return;
 		}
 		super.eSet(featureID, newValue);
@@ -55,8 +75,11 @@ public class ONPlaceImpl extends ONNodeImpl implements ONPlace {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 10: // tokens
+		case 13: // tokens
 			setTokens(TOKENS_EDEFAULT);
+			return;
+		case ZenronorPackage.ON_PLACE__CAPACITY:
+			setCapacity(CAPACITY_EDEFAULT);
 			return;
 		}
 		super.eUnset(featureID);
@@ -65,8 +88,10 @@ public class ONPlaceImpl extends ONNodeImpl implements ONPlace {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 10: // tokens
+		case 13: // tokens
 			return tokens != TOKENS_EDEFAULT;
+		case ZenronorPackage.ON_PLACE__CAPACITY:
+			return capacity != CAPACITY_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}

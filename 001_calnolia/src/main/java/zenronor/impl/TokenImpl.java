@@ -79,12 +79,19 @@ public abstract class TokenImpl extends NamedElementImpl implements Token {
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newPlace != null)
 				msgs = ((InternalEObject) newPlace)
-						.eInverseAdd(this, 8, HLPlace.class, msgs);
+						.eInverseAdd(this, 10, HLPlace.class, msgs);
 			msgs = basicSetPlace(newPlace, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, 5, newPlace, newPlace));
+	}
+
+	/**
+	 * A token is never marked selected in the model; selection lives in the views.
+	 */
+	public boolean isSelected() {
+		return false;
 	}
 
 	/**
@@ -127,7 +134,7 @@ public abstract class TokenImpl extends NamedElementImpl implements Token {
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
 			case 5:
-				return eInternalContainer().eInverseRemove(this, 8, HLPlace.class, msgs);
+				return eInternalContainer().eInverseRemove(this, 10, HLPlace.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}

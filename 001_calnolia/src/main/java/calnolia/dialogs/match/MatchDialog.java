@@ -11,7 +11,7 @@ import org.eclipse.jface.action.MenuManager;
 
 import calnolia.model.ModelCreationFactory;
 import calnolia.objectnetview.MappingCreationTool;
-import calnolia.objectnetview.commands.DeleteMappingCommand;
+import calnolia.gef.commands.rule.DeleteMappingCommand;
 import calnolia.objectnetview.commands.MappingONPlaceCommand;
 import calnolia.objectnetview.commands.MappingONTransitionCommand;
 import calnolia.objectnetview.edit.utils.ObjectNetViewEditPartFactory;

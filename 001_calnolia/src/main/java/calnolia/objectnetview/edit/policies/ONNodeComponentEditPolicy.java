@@ -7,7 +7,7 @@ import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.gef.editpolicies.ComponentEditPolicy;
 import org.eclipse.gef.requests.GroupRequest;
 
-import calnolia.objectnetview.commands.DeleteMappingCommand;
+import calnolia.gef.commands.rule.DeleteMappingCommand;
 import calnolia.objectnetview.commands.DeleteONNodeCommand;
 
 import zenronor.Codomain;

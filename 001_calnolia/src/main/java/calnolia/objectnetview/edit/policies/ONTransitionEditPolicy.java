@@ -9,7 +9,7 @@ import org.eclipse.gef.requests.ReconnectRequest;
 import calnolia.objectnetview.anchors.ONAnchor;
 import calnolia.objectnetview.commands.ConnectionONPlaceONTransCommand;
 import calnolia.objectnetview.commands.ConnectionONTransONPlaceCommand;
-import calnolia.objectnetview.commands.DeleteMappingCommand;
+import calnolia.gef.commands.rule.DeleteMappingCommand;
 import calnolia.objectnetview.commands.MappingONTransitionCommand;
 import calnolia.objectnetview.commands.ReconnectONArcCommand;
 import calnolia.objectnetview.edit.parts.ONTransitionEditPart;

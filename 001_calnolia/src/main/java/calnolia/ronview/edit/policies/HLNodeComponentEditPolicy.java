@@ -15,7 +15,7 @@ import org.eclipse.gef.editpolicies.ComponentEditPolicy;
 import org.eclipse.gef.requests.GroupRequest;
 
 import calnolia.commands.DeleteHLNodeCommand;
-import calnolia.objectnetview.commands.DeleteMappingCommand;
+import calnolia.gef.commands.rule.DeleteMappingCommand;
 
 import zenronor.Codomain;
 import zenronor.HLNode;

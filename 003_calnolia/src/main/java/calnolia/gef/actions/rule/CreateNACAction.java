@@ -3,10 +3,12 @@ package calnolia.gef.actions.rule;
 import org.eclipse.gef.ui.actions.WorkbenchPartAction;
 import org.eclipse.ui.IEditorPart;
 
-import calnolia.gef.commands.ron.CreateNACCommand;
+import calnolia.ruleview.commands.CreateNACCommand;
 import calnolia.ui.part.RulePage;
 
+import zenronor.NAC;
 import zenronor.Rule;
+import zenronor.ZenronorFactory;
 
 public class CreateNACAction extends WorkbenchPartAction {
 
@@ -29,10 +31,13 @@ public class CreateNACAction extends WorkbenchPartAction {
 	@Override
 	public void run() {
 		Rule rr = rulePage.getRule();
-		CreateNACCommand cmd = new CreateNACCommand(rr);
+		CreateNACCommand cmd = new CreateNACCommand();
+		cmd.setRule(rr);
+		NAC nac = ZenronorFactory.eINSTANCE.createNAC();
+		cmd.setNac(nac);
 		execute(cmd);
 		// make the new NAC the active NAC
-		rulePage.setActiveNAC(cmd.getNac());
+		rulePage.setActiveNAC(nac);
 	}
 
 	@Override

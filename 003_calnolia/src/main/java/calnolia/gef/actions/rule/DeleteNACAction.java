@@ -3,7 +3,7 @@ package calnolia.gef.actions.rule;
 import org.eclipse.gef.ui.actions.WorkbenchPartAction;
 import org.eclipse.ui.IEditorPart;
 
-import calnolia.gef.commands.ron.DeleteNACCommand;
+import calnolia.ruleview.commands.DeleteNACCommand;
 import calnolia.ui.part.RulePage;
 
 import zenronor.NAC;
@@ -29,7 +29,9 @@ public class DeleteNACAction extends WorkbenchPartAction {
 	@Override
 	public void run() {
 		NAC nac = rulePage.getActiveNAC();
-		execute(new DeleteNACCommand(nac));
+		DeleteNACCommand cmd = new DeleteNACCommand();
+		cmd.setNac(nac);
+		execute(cmd);
 		rulePage.setNextNAC();
 	}
 

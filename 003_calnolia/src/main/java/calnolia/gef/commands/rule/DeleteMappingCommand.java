@@ -5,6 +5,7 @@ import org.eclipse.emf.common.notify.impl.NotificationImpl;
 import org.eclipse.gef.commands.Command;
 
 import zenronor.Codomain;
+import zenronor.LHS;
 import zenronor.Mapping;
 import zenronor.ONNode;
 
@@ -17,6 +18,7 @@ public class DeleteMappingCommand extends Command{
 	Codomain codomain;
 	ONNode source;
 	ONNode target;
+	int mappingNr = -1;
 
 	public DeleteMappingCommand() {
 		super(LABEL);
@@ -45,6 +47,12 @@ public class DeleteMappingCommand extends Command{
 		source = mapping.getSource();
 		target = mapping.getTarget();
 		codomain = mapping.getCodomain();
+		// give the mapping number back to the rule, as MappingONTransitionCommand.undo does
+		mappingNr = mapping.getMappingNr();
+		if (mappingNr != -1 && source != null && source.getObjectNet() instanceof LHS) {
+			((LHS) source.getObjectNet()).getRule().getMappingNumberList().removeMapping(mapping);
+		}
+		mapping.setMappingNr(-1);
 		mapping.setSource(null);
 		mapping.setTarget(null);
 		mapping.setCodomain(null);
@@ -59,9 +67,13 @@ public class DeleteMappingCommand extends Command{
 	@Override
 	public void undo() {
 		
+		mapping.setMappingNr(mappingNr);
 		mapping.setCodomain(codomain);
 		mapping.setSource(source);
 		mapping.setTarget(target);
+		if (mappingNr != -1 && source != null && source.getObjectNet() instanceof LHS) {
+			((LHS) source.getObjectNet()).getRule().getMappingNumberList().setMappingNr(mappingNr, mapping);
+		}
 		
 		// notify the source and target nodes of the change
 		Notification notification = new NotificationImpl(0, true, false);

@@ -1,0 +1,54 @@
+/*
+ * Base of the small properties dialogs (ONPlace, ONTransition, ONArc; HLTransition): the
+ * subclass builds its widgets on dialogShell in init(), which runs in the constructor so that
+ * callers can preset values (setWeight, setTokens, setPlaceName ...) before open(). open() shows
+ * the shell and blocks until it is closed; the subclass's Ok button reads the fields and closes
+ * it, the Cancel button calls cancelMouseDown, after which isCancelled() is true.
+ */
+package calnolia.dialogs;
+
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.widgets.Dialog;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+
+public abstract class AbstractPropertiesDialog extends Dialog {
+
+	protected Shell dialogShell;
+
+	private boolean cancelled = false;
+
+	public AbstractPropertiesDialog(Shell parent, int style) {
+		super(parent, style);
+		init();
+	}
+
+	/**
+	 * creates dialogShell and its widgets
+	 */
+	public abstract void init();
+
+	public void setTitle(String title) {
+		setText(title);
+		dialogShell.setText(title);
+	}
+
+	public void open() {
+		dialogShell.open();
+		Display display = dialogShell.getDisplay();
+		while (!dialogShell.isDisposed()) {
+			if (!display.readAndDispatch()) {
+				display.sleep();
+			}
+		}
+	}
+
+	protected void cancelMouseDown(MouseEvent evt) {
+		cancelled = true;
+		dialogShell.close();
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+}

@@ -1,0 +1,17 @@
+package calnolia.ruleview;
+
+import org.eclipse.gef.palette.ConnectionCreationToolEntry;
+import org.eclipse.gef.requests.CreationFactory;
+import org.eclipse.jface.resource.ImageDescriptor;
+
+/**
+ * Palette entry for mappings in the rule view: it creates a {@link RuleMappingCreationTool}.
+ */
+public class RuleMappingCreationToolEntry extends ConnectionCreationToolEntry {
+
+	public RuleMappingCreationToolEntry(String label, String shortDesc, CreationFactory factory,
+			ImageDescriptor iconSmall, ImageDescriptor iconLarge) {
+		super(label, shortDesc, factory, iconSmall, iconLarge);
+		setToolClass(RuleMappingCreationTool.class);
+	}
+}
