@@ -234,7 +234,7 @@ public class Match extends OrdinaryMorphism {
 		}
 		for (OrdinaryMorphism nac : rule.nacList()) {
 			if (nacFound(nac, matchedArcs)) {
-				return "NAC " + nac.name + " violated";
+				return nac.name == null || nac.name.isEmpty() ? "a NAC is violated" : "NAC " + nac.name + " violated";
 			}
 		}
 		for (Node node : getSource().nodeList()) {

@@ -68,7 +68,7 @@ public class OrdinaryMorphism {
 	}
 
 	/** A snapshot of the mapped source objects, in the order they were mapped. */
-	public Enumeration getDomain() {
+	public Enumeration<GraphObject> getDomain() {
 		return Collections.enumeration(new ArrayList<GraphObject>(images.keySet()));
 	}
 

@@ -5,9 +5,8 @@
  * PasteHLModelCommand), which put the text on and take it from the system clipboard themselves.
  * Copy writes the elements as XMI text. Paste reads the text into fresh objects and adds each to
  * the target where the clipboard support of the target's package (extension point
- * calnolia.clipboardSupport) says; an element that fits nowhere in the target (a whole object net
- * pasted into an object net) gives its direct contents instead. Text that is not such XMI pastes
- * nothing. The hints and the progress monitor are not used.
+ * calnolia.clipboardSupport) says; an element that fits nowhere in the target is left out. Text
+ * that is not such XMI pastes nothing. The hints and the progress monitor are not used.
  */
 package calnolia.clipboard;
 
@@ -90,31 +89,18 @@ public final class ClipboardUtil {
 		IClipboardSupport support = getClipboardSupport(targetPackage);
 		for (Iterator it = new ArrayList(resource.getContents()).iterator(); it.hasNext();) {
 			EObject element = (EObject) it.next();
-			if (paste(support, targetElement, element)) {
-				pasted.add(element);
+			EReference reference = support.getContainmentFor(targetElement, element);
+			if (reference == null) {
 				continue;
 			}
-			for (Iterator children = new ArrayList(element.eContents()).iterator(); children.hasNext();) {
-				EObject child = (EObject) children.next();
-				if (paste(support, targetElement, child)) {
-					pasted.add(child);
-				}
+			if (reference.isMany()) {
+				((List) targetElement.eGet(reference)).add(element);
+			} else {
+				targetElement.eSet(reference, element);
 			}
+			pasted.add(element);
 		}
 		return pasted;
-	}
-
-	private static boolean paste(IClipboardSupport support, EObject parent, EObject element) {
-		EReference reference = support.getContainmentFor(parent, element);
-		if (reference == null) {
-			return false;
-		}
-		if (reference.isMany()) {
-			((List) parent.eGet(reference)).add(element);
-		} else {
-			parent.eSet(reference, element);
-		}
-		return true;
 	}
 
 	private static IClipboardSupport getClipboardSupport(EPackage ePackage) {

@@ -246,7 +246,7 @@ public interface Rule extends Token {
 	 * The list contents are of type {@link zenronor.NAC}.
 	 * @return the value of the '<em>Nacs</em>' reference list.
 	 */
-	EList getNacs();
+	EList<NAC> getNacs();
 
 	/**
 	 * Returns the value of the '<em><b>ID</b></em>' attribute.

@@ -468,7 +468,7 @@ public abstract class AbstractMultiViewerPage extends Page implements
 		return null;
 	}
 
-	protected ActionRegistry getActionRegistry() {
+	public ActionRegistry getActionRegistry() {
 		return actionRegistry;
 	}
 
@@ -533,6 +533,18 @@ public abstract class AbstractMultiViewerPage extends Page implements
 
 	protected MultiViewerPageViewer[] getViewers() {
 		return viewers;
+	}
+
+	/**
+	 * @return The viewer of this page that shows an edit part for the given model, or null.
+	 */
+	public EditPartViewer getViewer(final EObject model) {
+		for (MultiViewerPageViewer viewer : getViewers()) {
+			if (viewer != null && viewer.getEditPartRegistry().get(model) != null) {
+				return viewer;
+			}
+		}
+		return null;
 	}
 
 	public IStatusLineManager getStatusLineManager() {

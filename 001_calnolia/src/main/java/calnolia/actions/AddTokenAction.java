@@ -13,6 +13,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPart;
 
 import calnolia.commands.CreateHLTokenCommand;
+import calnolia.edit.parts.HLPlaceTreeEditPart;
 import calnolia.dialogs.CreateHLPlaceOrTokenDialog;
 import calnolia.objectnetview.commands.EditONPlaceCommand;
 import calnolia.objectnetview.edit.parts.ONPlaceEditPart;
@@ -42,7 +43,7 @@ public class AddTokenAction extends SelectionAction {
         if (o instanceof ONPlaceEditPart) {
             execute(getAddOnTokenCommand());
         }
-        if (o instanceof HLPlaceEditPart) {
+        if (o instanceof HLPlaceEditPart || o instanceof HLPlaceTreeEditPart) {
             // fetch the shell from the current workbenchpart
             Shell shell = getWorkbenchPart().getSite().getShell();
             RON ron = ((HLPlace) ((EditPart) o).getModel()).getRon();
@@ -157,7 +158,7 @@ public class AddTokenAction extends SelectionAction {
             if (part.getModel() instanceof ONPlace)
                 return true;
 
-            if (part instanceof HLPlaceEditPart)
+            if (part instanceof HLPlaceEditPart || part instanceof HLPlaceTreeEditPart)
                 // if HLPlace which is marked to execute the AddHLTokenCommand return true
                 return part.understandsRequest(new Request(ID));
 

@@ -1,6 +1,6 @@
 /*
  * Turns the single selected transition into one undoable GEF command and executes it. An
- * object-net transition yields a FireONTransitionCommand directly, while a high-level transition
+ * object-net transition yields a FireTransitionCommand directly, while a high-level transition
  * is dispatched on its kind value to one of four builders. Each builder reads the incoming and
  * outgoing arcs, asks the user through modal dialogs which object net, rule or match to use, and
  * assembles a CompoundCommand of create, merge, split, move, copy and delete steps. A builder
@@ -29,8 +29,8 @@ import calnolia.dialogs.chooseRule.ChooseRuleDialog;
 import calnolia.dialogs.fire.FireDialog;
 import calnolia.dialogs.match.AbstractMatchDialog;
 import calnolia.dialogs.match.MatchDialog;
-import calnolia.objectnetview.commands.AutoLayoutCommand;
-import calnolia.objectnetview.commands.FireONTransitionCommand;
+import calnolia.gef.commands.objectnet.ObjectNetEditPartGraphLayoutCommand;
+import calnolia.gef.commands.objectnet.FireTransitionCommand;
 import calnolia.objectnetview.edit.parts.ONTransitionEditPart;
 import calnolia.ronview.commands.CopyHLTokenCommand;
 import calnolia.ronview.commands.MergeObjectNetsCommand;
@@ -113,8 +113,7 @@ public class FireTransitionAction extends SelectionAction {
      * No dialog is needed here, because the transition to fire is the selected one.
      */
     private Command getONTransitionFireCommand(ONTransition onTransition) {
-        FireONTransitionCommand fireCommand = new FireONTransitionCommand();
-        fireCommand.setONTransition(onTransition);
+        FireTransitionCommand fireCommand = new FireTransitionCommand(onTransition);
 
         return fireCommand;
     }
@@ -144,8 +143,7 @@ public class FireTransitionAction extends SelectionAction {
 
             CompoundCommand cCommand = new CompoundCommand();
 
-            FireONTransitionCommand fireCommand = new FireONTransitionCommand();
-            fireCommand.setONTransition(choosenONTransition);
+            FireTransitionCommand fireCommand = new FireTransitionCommand(choosenONTransition);
             cCommand.add(fireCommand);
 
             // One copy per outgoing arc; with no outgoing arcs the net is only deleted.
@@ -239,7 +237,7 @@ public class FireTransitionAction extends SelectionAction {
         if (mergedNeeded) {
             MergeObjectNetsCommand mergeCommand = new MergeObjectNetsCommand();
             mergeCommand.setObjNets(choosenObjectNets);
-            AutoLayoutCommand layoutCommand = new AutoLayoutCommand();
+            ObjectNetEditPartGraphLayoutCommand layoutCommand = new ObjectNetEditPartGraphLayoutCommand();
             layoutCommand.setObjectNet(choosenObjectNets.get(0));
 
             // Zusammenführung nur vorübergehend für den Dialog ausführen.

@@ -397,7 +397,7 @@ public class RuleSimulator {
 				
 				// The weight is written as an integer expression, so weight 2 becomes the
 				// expression 2.
-				aggArc.getAttribute().setExprAt(new Integer(onArc.getWeight()).toString(), "weight");
+				if( aggArc != null ) aggArc.getAttribute().setExprAt(new Integer(onArc.getWeight()).toString(), "weight");
 				if( aggArc != null && net2graphArcMap != null ) net2graphArcMap.put( onArc, aggArc);
 			}
 			
@@ -581,7 +581,7 @@ public class RuleSimulator {
 	 * 
 	 * Net nodes whose graph node no longer belongs to the graph are removed from the net.
 	 * Graph nodes without a net node get a new place or transition.
-	 * Net arcs are removed and new arcs are created for the graph arcs without a net arc.
+	 * Net arcs whose graph arc was deleted are removed and new arcs are created for the graph arcs without a net arc.
 	 * Deleted and created elements are stored for undo/redo.
 	 * 
 	 * @param net
@@ -677,7 +677,7 @@ public class RuleSimulator {
 		// iterate over a copy, since removing an arc from the net changes its arc list
 		for(Object it: new Vector<Object>(net.getArcs()) ){
 			ONArc onArc = (ONArc) it;
-			if( net2graphNodeMap.get( onArc ) != null ){
+			if( net2graphArcMap.get( onArc ) != null && net2graphArcMap.get( onArc ).getContext() != null ){
 				Arc aggArc = net2graphArcMap.get( onArc );
 				// Arcs recorded here are skipped by the creation loop below.
 				graph2netArcMap.put( aggArc, onArc );

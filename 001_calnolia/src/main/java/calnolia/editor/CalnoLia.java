@@ -26,6 +26,7 @@ import calnolia.actions.CreateHLPlaceAction;
 import calnolia.actions.FireTransitionAction;
 import calnolia.edit.utils.RONTreeEditPartFactory;
 import calnolia.model.ZenroNorManager;
+import calnolia.ronview.actions.ApplyRuleAction;
 import calnolia.ronview.actions.CompleteMappingConsistencyCheckAction;
 
 import zenronor.RON;
@@ -92,6 +93,11 @@ public class CalnoLia extends AbstractTreeEditor {
 		
 		// fire transition
 		action = new FireTransitionAction(this);
+		getActionRegistry().registerAction(action);
+		getSelectionActions().add(action);
+		
+		// apply a rule at a match chosen in the match dialog
+		action = new ApplyRuleAction(this);
 		getActionRegistry().registerAction(action);
 		getSelectionActions().add(action);
 		

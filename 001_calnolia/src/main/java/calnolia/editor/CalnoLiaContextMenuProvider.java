@@ -7,6 +7,7 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.ui.actions.ActionFactory;
 
 import calnolia.actions.AddTokenAction;
+import calnolia.ronview.actions.ApplyRuleAction;
 
 /**
  * The ContextMenuprovider of the RON editor as assembles the
@@ -49,5 +50,6 @@ public class CalnoLiaContextMenuProvider extends ContextMenuProviderWithActionRe
 		group = GEFActionConstants.GROUP_REST;
 		dynamicAppendActionToGroup(menuManager, "Create HLPlace", group);
 		dynamicAppendActionToGroup(menuManager, AddTokenAction.ID, group);
+		dynamicAppendActionToGroup(menuManager, ApplyRuleAction.ID, group);
 	}
 }

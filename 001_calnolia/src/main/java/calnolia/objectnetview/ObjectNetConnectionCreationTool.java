@@ -7,8 +7,10 @@ import org.eclipse.gef.tools.ConnectionCreationTool;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Shell;
 
+import calnolia.RONActivator;
 import calnolia.objectnetview.commands.ConnectionONPlaceONTransCommand;
 import calnolia.objectnetview.commands.ConnectionONTransONPlaceCommand;
+import calnolia.objectnetview.commands.CreateONArcCommand;
 import calnolia.objectnetview.dialog.ONArcPropertiesDialog;
 
 /**
@@ -51,6 +53,11 @@ public class ObjectNetConnectionCreationTool extends ConnectionCreationTool {
 			if (!openONArcRoleDialog(command)) {
 				return;
 			}
+		} else if (command instanceof CreateONArcCommand && command.canExecute()) {
+			// arcs of the rule view (calnolia.ruleview.edit.policies.ONNodeEditPolicy)
+			if (!openLinkRoleDialog(command)) {
+				return;
+			}
 		}
 		super.executeCurrentCommand();
 	}
@@ -78,4 +85,27 @@ public class ObjectNetConnectionCreationTool extends ConnectionCreationTool {
 		return true;
 	}
 
+	private boolean openLinkRoleDialog(Command ronConnectionCommand) {
+		if (ronConnectionCommand instanceof CreateONArcCommand) {
+			CreateONArcCommand connectionONNodeCommand = (CreateONArcCommand) ronConnectionCommand;
+
+			Shell shell = RONActivator.getDefault().getWorkbench()
+					.getActiveWorkbenchWindow().getShell();
+
+			calnolia.objectnetview.dialogs.ONArcPropertiesDialog d = new calnolia.objectnetview.dialogs.ONArcPropertiesDialog(shell,
+					SWT.NONE);
+			d.setTitle("create ONArc");
+			d.setWeight(1);
+			d.open();
+
+			// Check for cancel or an invalid weight
+			if (d.isCancelled() || d.getWeight() <= 0) {
+				return false;
+			}
+			connectionONNodeCommand.setWeight(d.getWeight());
+
+		}
+
+		return true;
+	}
 }

@@ -22,7 +22,7 @@ import calnolia.editor.ContextMenuProviderWithActionRegistry;
 import calnolia.objectnetview.actions.AutoLayoutAction;
 import calnolia.objectnetview.actions.DeleteBendPointAction;
 import calnolia.objectnetview.actions.EditAction;
-import calnolia.objectnetview.actions.MoveNodeAction;
+import calnolia.gef.actions.objectnet.MoveNodeAction;
 import calnolia.objectnetview.edit.utils.ObjectNetViewEditPartFactory;
 import calnolia.ronview.actions.CompleteMappingConsistencyCheckAction;
 

@@ -240,6 +240,10 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 		return (EReference) lhsEClass.getEStructuralFeatures().get(0);
 	}
 
+	public EAttribute getLHS_CurrentMappingID() {
+		return (EAttribute) lhsEClass.getEStructuralFeatures().get(1);
+	}
+
 	public EClass getRHS() {
 		return rhsEClass;
 	}
@@ -270,6 +274,14 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 
 	public EReference getHLNode_Ron() {
 		return (EReference) hlNodeEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getHLNode_Width() {
+		return (EAttribute) hlNodeEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getHLNode_Height() {
+		return (EAttribute) hlNodeEClass.getEStructuralFeatures().get(4);
 	}
 
 	public EClass getHLArc() {
@@ -304,6 +316,10 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 		return (EAttribute) hlArcEClass.getEStructuralFeatures().get(5);
 	}
 
+	public EAttribute getHLArc_Name() {
+		return (EAttribute) hlArcEClass.getEStructuralFeatures().get(6);
+	}
+
 	public EClass getHLPlace() {
 		return hlPlaceEClass;
 	}
@@ -313,8 +329,8 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 	}
 
 	/**
-	 * Type was created with feature ID 9 but is read with get(1), because the list holds only
-	 * HLPlace's own tokens and type, not the three features inherited from HLNode or the five from
+	 * Type was created with feature ID 11 but is read with get(1), because the list holds only
+	 * HLPlace's own tokens and type, not the five features inherited from HLNode or the five from
 	 * NamedElement.
 	 */
 	public EAttribute getHLPlace_Type() {
@@ -351,6 +367,18 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 
 	public EReference getONNode_IncomingM() {
 		return (EReference) onNodeEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getONNode_MappingID() {
+		return (EAttribute) onNodeEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getONNode_Width() {
+		return (EAttribute) onNodeEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getONNode_Height() {
+		return (EAttribute) onNodeEClass.getEStructuralFeatures().get(7);
 	}
 
 	public EClass getONArc() {
@@ -393,6 +421,10 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 		return (EAttribute) onArcEClass.getEStructuralFeatures().get(8);
 	}
 
+	public EAttribute getONArc_Name() {
+		return (EAttribute) onArcEClass.getEStructuralFeatures().get(9);
+	}
+
 	public EClass getONPlace() {
 		return onPlaceEClass;
 	}
@@ -401,6 +433,10 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 		// Unlike HLPlace tokens, which is a containment reference to Token objects, this feature
 		// is an int attribute, so an ONPlace stores a count rather than token objects.
 		return (EAttribute) onPlaceEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getONPlace_Capacity() {
+		return (EAttribute) onPlaceEClass.getEStructuralFeatures().get(1);
 	}
 
 	public EClass getONTransition() {
@@ -495,14 +531,17 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 		createEReference(ronEClass, 5);
 		createEReference(ronEClass, 6);
 
-		// HLNode also extends NamedElement, so incoming, outgoing and ron take 5, 6 and 7.
+		// HLNode also extends NamedElement, so incoming, outgoing and ron take 5, 6 and 7, then
+		// width and height 8 and 9.
 		hlNodeEClass = createEClass(1);
 		createEReference(hlNodeEClass, 5);
 		createEReference(hlNodeEClass, 6);
 		createEReference(hlNodeEClass, 7);
+		createEAttribute(hlNodeEClass, 8);
+		createEAttribute(hlNodeEClass, 9);
 
 		// HLArc has no supertype, so its IDs start at 0, with its four references created before
-		// its two int attributes.
+		// its two int attributes and its name.
 		hlArcEClass = createEClass(2);
 		createEReference(hlArcEClass, 0);
 		createEReference(hlArcEClass, 1);
@@ -510,15 +549,16 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 		createEReference(hlArcEClass, 3);
 		createEAttribute(hlArcEClass, 4);
 		createEAttribute(hlArcEClass, 5);
+		createEAttribute(hlArcEClass, 6);
 
-		// HLPlace inherits 5 NamedElement attributes plus 3 HLNode references, 8 in all, so tokens
-		// is 8 and type is 9; HLTransition's kind is likewise 8.
+		// HLPlace inherits 5 NamedElement attributes plus 5 HLNode features, 10 in all, so tokens
+		// is 10 and type is 11; HLTransition's kind is likewise 10.
 		hlPlaceEClass = createEClass(3);
-		createEReference(hlPlaceEClass, 8);
-		createEAttribute(hlPlaceEClass, 9);
+		createEReference(hlPlaceEClass, 10);
+		createEAttribute(hlPlaceEClass, 11);
 
 		hlTransitionEClass = createEClass(4);
-		createEAttribute(hlTransitionEClass, 8);
+		createEAttribute(hlTransitionEClass, 10);
 
 		// Token inherits only the five NamedElement attributes, so place is 5.
 		tokenEClass = createEClass(5);
@@ -531,13 +571,16 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 		createEReference(objectNetEClass, 7);
 
 		// ONNode's five references, outgoing, incoming, objectNet, outgoingM and incomingM, take 5
-		// to 9 in the order the getters read them.
+		// to 9 in the order the getters read them; mappingID, width and height take 10 to 12.
 		onNodeEClass = createEClass(7);
 		createEReference(onNodeEClass, 5);
 		createEReference(onNodeEClass, 6);
 		createEReference(onNodeEClass, 7);
 		createEReference(onNodeEClass, 8);
 		createEReference(onNodeEClass, 9);
+		createEAttribute(onNodeEClass, 10);
+		createEAttribute(onNodeEClass, 11);
+		createEAttribute(onNodeEClass, 12);
 
 		onArcEClass = createEClass(8);
 		createEReference(onArcEClass, 0);
@@ -549,11 +592,13 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 		createEReference(onArcEClass, 6);
 		createEAttribute(onArcEClass, 7);
 		createEAttribute(onArcEClass, 8);
+		createEAttribute(onArcEClass, 9);
 
-		// ONPlace adds one attribute after ONNode's ten features (IDs 0 to 9), so it gets 10;
-		// ONTransition adds no features.
+		// ONPlace adds two attributes after ONNode's thirteen features (IDs 0 to 12), so tokens gets
+		// 13 and capacity 14; ONTransition adds no features.
 		onPlaceEClass = createEClass(9);
-		createEAttribute(onPlaceEClass, 10);
+		createEAttribute(onPlaceEClass, 13);
+		createEAttribute(onPlaceEClass, 14);
 
 		onTransitionEClass = createEClass(10);
 
@@ -580,6 +625,7 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 
 		lhsEClass = createEClass(14);
 		createEReference(lhsEClass, 8);
+		createEAttribute(lhsEClass, 9);
 
 		rhsEClass = createEClass(15);
 		createEReference(rhsEClass, 9);
@@ -683,6 +729,12 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 				null, 0, 1, HLNode.class, !IS_TRANSIENT, !IS_VOLATILE,
 				IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE,
 				IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getHLNode_Width(), ecorePackage.getEInt(), "width", null, 0,
+				1, HLNode.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getHLNode_Height(), ecorePackage.getEInt(), "height", null, 0,
+				1, HLNode.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(hlArcEClass, HLArc.class, "HLArc", !IS_ABSTRACT, !IS_INTERFACE,
 				IS_GENERATED_INSTANCE_CLASS);
@@ -714,6 +766,10 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 				"-1", 0, 1, HLArc.class, !IS_TRANSIENT, !IS_VOLATILE,
 				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED,
 				IS_ORDERED);
+
+		initEAttribute(getHLArc_Name(), ecorePackage.getEString(), "name", null, 0,
+				1, HLArc.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(hlPlaceEClass, HLPlace.class, "HLPlace", !IS_ABSTRACT,
 				!IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -781,6 +837,15 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 				"incomingM", null, 0, -1, ONNode.class, !IS_TRANSIENT,
 				!IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES,
 				!IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getONNode_MappingID(), ecorePackage.getEInt(), "mappingID", null,
+				0, 1, ONNode.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getONNode_Width(), ecorePackage.getEInt(), "width", null, 0,
+				1, ONNode.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getONNode_Height(), ecorePackage.getEInt(), "height", null, 0,
+				1, ONNode.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(onArcEClass, ONArc.class, "ONArc", !IS_ABSTRACT, !IS_INTERFACE,
 				IS_GENERATED_INSTANCE_CLASS);
@@ -823,11 +888,17 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 				"weightLabelY", "0", 0, 1, ONArc.class, !IS_TRANSIENT,
 				!IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE,
 				!IS_DERIVED, IS_ORDERED);
+		initEAttribute(getONArc_Name(), ecorePackage.getEString(), "name", null, 0,
+				1, ONArc.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(onPlaceEClass, ONPlace.class, "ONPlace", !IS_ABSTRACT,
 				!IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getONPlace_Tokens(), ecorePackage.getEInt(), "tokens", null,
 				1, 1, ONPlace.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getONPlace_Capacity(), ecorePackage.getEInt(), "capacity", null,
+				0, 1, ONPlace.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
 				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(onTransitionEClass, ONTransition.class, "ONTransition",
@@ -894,6 +965,9 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 				null, 1, 1, LHS.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
 				!IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE,
 				!IS_DERIVED, IS_ORDERED);
+		initEAttribute(getLHS_CurrentMappingID(), ecorePackage.getEInt(),
+				"currentMappingID", null, 0, 1, LHS.class, !IS_TRANSIENT, !IS_VOLATILE,
+				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rhsEClass, RHS.class, "RHS", !IS_ABSTRACT, !IS_INTERFACE,
 				IS_GENERATED_INSTANCE_CLASS);
@@ -938,13 +1012,14 @@ public class ZenronorPackageImpl extends EPackageImpl implements ZenronorPackage
 
 		initEClass(bendPointEClass, BendPoint.class, "BendPoint", !IS_ABSTRACT,
 				!IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		// Lower bound 0 and upper bound 2 make h and w lists of at most two ints each.
+		// Lower bound 0 and upper bound 2 make h and w lists of at most two ints each; they are not
+		// unique, so two equal values are both kept.
 		initEAttribute(getBendPoint_H(), ecorePackage.getEInt(), "h", null, 0, 2,
 				BendPoint.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
-				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+				!IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getBendPoint_W(), ecorePackage.getEInt(), "w", null, 0, 2,
 				BendPoint.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
-				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+				!IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		// Both back-references are optional, so a bend point contained by an ONArc leaves hLArc
 		// null, and the reverse for one held by an HLArc.
 		initEReference(getBendPoint_OnArc(), this.getONArc(), this.getONArc_Bendpoints(),

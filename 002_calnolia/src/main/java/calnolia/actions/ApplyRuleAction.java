@@ -11,8 +11,8 @@ import java.util.HashMap;
 import org.eclipse.gef.ui.actions.SelectionAction;
 
 import calnolia.converter.RuleSimulator;
-import calnolia.dialogs.AbstractMatchDialog;
-import calnolia.dialogs.MatchDialog;
+import calnolia.dialogs.match.AbstractMatchDialog;
+import calnolia.dialogs.match.MatchDialog;
 import calnolia.edit.parts.RONTreeEditPart;
 import calnolia.editor.CalnoLia;
 

@@ -14,7 +14,7 @@ import org.eclipse.swt.widgets.Shell;
 
 import calnolia.dialogs.CreateHLPlaceOrTokenDialog;
 import calnolia.editor.CalnoLia;
-import calnolia.ronview.commands.CreateTokenCommand;
+import calnolia.commands.CreateHLTokenCommand;
 
 import zenronor.HLPlace;
 import zenronor.HLPlaceType;
@@ -72,16 +72,16 @@ public class CreateTokenAction extends SelectionAction {
 		};
 		dialog.open();
 		if(dialog.isCancelled()) return;
-		CreateTokenCommand command = getCommand();
+		CreateHLTokenCommand command = getCommand();
 		command.setName(dialog.getNameTextValue());
 		this.execute(command);
 	}
 	
-	private CreateTokenCommand getCommand() {
+	private CreateHLTokenCommand getCommand() {
 		Object selection = ((StructuredSelection)getSelection()).getFirstElement();
 		// Enablement ensures that one edit part understands the request; the cast assumes its
-		// answer is a CreateTokenCommand.
-		CreateTokenCommand command = (CreateTokenCommand)(((EditPart)selection).getCommand(new Request(ID)));
+		// answer is a CreateHLTokenCommand.
+		CreateHLTokenCommand command = (CreateHLTokenCommand)(((EditPart)selection).getCommand(new Request(ID)));
 		return command;
 	}
 

@@ -1,6 +1,6 @@
 /*
  * Lets the user choose a transition of an object net in a dialog and fires it through a
- * FireONTransitionCommand executed on the editor's command stack. The candidates are all tokens of
+ * FireTransitionCommand executed on the editor's command stack. The candidates are all tokens of
  * NET places in the RON modelled by the first selected tree edit part.
  */
 package calnolia.actions;
@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 import org.eclipse.gef.ui.actions.SelectionAction;
 
-import calnolia.dialogs.FireDialog;
+import calnolia.dialogs.fire.FireDialog;
 import calnolia.edit.parts.RONTreeEditPart;
 import calnolia.editor.CalnoLia;
-import calnolia.objectnetview.commands.FireONTransitionCommand;
+import calnolia.gef.commands.objectnet.FireTransitionCommand;
 
 import zenronor.HLPlace;
 import zenronor.HLPlaceType;
@@ -59,8 +59,7 @@ public class FireAction extends SelectionAction {
 		dialog.open();
 		if(dialog.isCanceled()) return;
 		ONTransition tran = dialog.getTransitionToFire();
-		FireONTransitionCommand command = new FireONTransitionCommand();
-		command.setOnTransition(tran);
+		FireTransitionCommand command = new FireTransitionCommand(tran);
 		this.execute(command);
 	}
 

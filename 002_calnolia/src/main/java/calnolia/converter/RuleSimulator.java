@@ -491,7 +491,7 @@ public class RuleSimulator {
 		for(Object it : new Vector<ONArc>(net.getArcs()))
 		{
 			ONArc onArc = (ONArc) it;
-			if(net2graphNodeMap.get(onArc) != null)
+			if(net2graphArcMap.get(onArc) != null && net2graphArcMap.get(onArc).getContext() != null)
 			{
 				Arc aggArc = net2graphArcMap.get(onArc);
 				graph2netArcMap.put(aggArc, onArc);

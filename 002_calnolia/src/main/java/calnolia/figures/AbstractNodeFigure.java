@@ -70,12 +70,14 @@ public class AbstractNodeFigure extends RectangleFigure
 
   public ConnectionAnchor getSourceConnectionAnchor(int id)
   {
-    return (ConnectionAnchor) connectionAnchors.get(id);
+    // an arc without anchor number (-1) ends at the default anchor 0
+    return (ConnectionAnchor) connectionAnchors.get(id == -1 ? 0 : id);
   }
 
   public ConnectionAnchor getTargetConnectionAnchor(int id)
   {
-    return (ConnectionAnchor) connectionAnchors.get(id);
+    // an arc without anchor number (-1) ends at the default anchor 0
+    return (ConnectionAnchor) connectionAnchors.get(id == -1 ? 0 : id);
   }
 
   protected void createConnectionAnchors(int nb, IFigure figure)

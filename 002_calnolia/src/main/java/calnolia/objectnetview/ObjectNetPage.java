@@ -20,7 +20,7 @@ import calnolia.editor.ContextMenuProviderWithActionRegistry;
 import calnolia.editor.CalnoLia;
 import calnolia.objectnetview.actions.EditAction;
 import calnolia.objectnetview.actions.FireONTransitionAction;
-import calnolia.objectnetview.actions.MoveNodeAction;
+import calnolia.gef.actions.objectnet.MoveNodeAction;
 import calnolia.objectnetview.edit.utils.ObjectNetViewEditPartFactory;
 
 import zenronor.ObjectNet;

@@ -6,9 +6,11 @@ import org.eclipse.gef.ui.actions.GEFActionConstants;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.ui.actions.ActionFactory;
 
+import calnolia.actions.FireTransitionAction;
 import calnolia.editor.ContextMenuProviderWithActionRegistry;
 import calnolia.objectnetview.actions.EditAction;
-import calnolia.objectnetview.actions.FireONTransitionAction;
+import calnolia.objectnetview.actions.AutoLayoutAction;
+import calnolia.objectnetview.actions.DeleteBendPointAction;
 
 /**
  * Context Menu Provider
@@ -43,7 +45,10 @@ public class ObjectNetPageContextMenuProvider extends ContextMenuProviderWithAct
         //Execution-Group
         group = GEFActionConstants.GROUP_REST;
         appendActionToGroup(menuManager, EditAction.ID, group);
-        appendActionToGroup(menuManager, FireONTransitionAction.ID, group);
+        // the ids of the actions ObjectNetPage registers
+        appendActionToGroup(menuManager, FireTransitionAction.ID, group);
+        appendActionToGroup(menuManager, AutoLayoutAction.ID, group);
+        appendActionToGroup(menuManager, DeleteBendPointAction.ID, group);
         appendActionToGroup(menuManager, "calnolia.actions.FireAction", group);
 	}
 }

@@ -23,12 +23,15 @@ import org.eclipse.swt.SWT;
 import org.eclipse.ui.IEditorPart;
 
 import calnolia.AbstractMultiViewerPage;
+import calnolia.actions.AddTokenAction;
 import calnolia.actions.ApplyRuleAction;
 import calnolia.actions.CreateTokenAction;
 import calnolia.actions.FireAction;
+import calnolia.actions.FireTransitionAction;
 import calnolia.editor.ContextMenuProviderWithActionRegistry;
 import calnolia.editor.CalnoLia;
-import calnolia.objectnetview.actions.MoveNodeAction;
+import calnolia.gef.actions.objectnet.MoveNodeAction;
+import calnolia.ronview.actions.DeleteHLBendPointAction;
 import calnolia.ronview.actions.FireHLTransitionAction;
 import calnolia.ronview.edit.utils.RONViewEditPartFactory;
 
@@ -74,6 +77,9 @@ public class RONPage extends AbstractMultiViewerPage {
 		FireHLTransitionAction fireHLTransitionAction = 
 			new FireHLTransitionAction(getEditor());
 		getActionRegistry().registerAction(fireHLTransitionAction);
+		// HLTransitionEditPart runs this action of its page on a double-click
+		FireTransitionAction fireTransitionAction = new FireTransitionAction(getEditor());
+		getActionRegistry().registerAction(fireTransitionAction);
 		// These three casts require the hosting editor to be a CalnoLia; any other editor causes
 		// a ClassCastException while the page is being built.
 		CreateTokenAction createTokenAction = new CreateTokenAction((CalnoLia) getEditor());
@@ -82,6 +88,12 @@ public class RONPage extends AbstractMultiViewerPage {
 		getActionRegistry().registerAction(fireAction);
 		ApplyRuleAction applyRuleAction = new ApplyRuleAction((CalnoLia) getEditor());
 		getActionRegistry().registerAction(applyRuleAction);
+		// The HL place parts of this view run the add-token action of the page on a double-click,
+		// and arcs offer the deletion of their bend points.
+		AddTokenAction addTokenAction = new AddTokenAction(getEditor());
+		getActionRegistry().registerAction(addTokenAction);
+		DeleteHLBendPointAction deleteHLBendPointAction = new DeleteHLBendPointAction(getEditor());
+		getActionRegistry().registerAction(deleteHLBendPointAction);
 	}
 
 	protected void setupKeyHandler(KeyHandler kh) {

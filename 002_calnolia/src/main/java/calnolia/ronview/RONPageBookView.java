@@ -38,11 +38,11 @@ public class RONPageBookView extends AbstractPageBookView {
 	}
 	
 	public void notifyChanged(Notification notification) {
-		// The feature ID is taken relative to ZenronorPackage. Only ID 0 causes the part name to
+		// The feature ID is taken relative to ZenronorPackage. Only the name (ID 2) causes the part name to
 		// be recalculated; every other change is ignored.
 		int type = notification.getFeatureID(ZenronorPackage.class);
 		switch (type) {
-		case 0:
+		case ZenronorPackage.NAMED_ELEMENT__NAME:
 			setPartName(calculatePartName());
 			break;
 		}		

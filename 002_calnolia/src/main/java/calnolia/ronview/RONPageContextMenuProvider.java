@@ -10,7 +10,10 @@ import org.eclipse.gef.ui.actions.GEFActionConstants;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.ui.actions.ActionFactory;
 
+import calnolia.actions.AddTokenAction;
+import calnolia.actions.FireTransitionAction;
 import calnolia.editor.ContextMenuProviderWithActionRegistry;
+import calnolia.ronview.actions.DeleteHLBendPointAction;
 import calnolia.ronview.actions.FireHLTransitionAction;
 
 public class RONPageContextMenuProvider extends
@@ -41,7 +44,10 @@ public class RONPageContextMenuProvider extends
 		// Firing, rule application and token creation appear in the edit group, after the usual
 		// clipboard entries.
 		appendActionToGroup(menuManager, FireHLTransitionAction.ID, group);
+		dynamicAppendActionToGroup(menuManager, FireTransitionAction.ID, group);
 		appendActionToGroup(menuManager, "calnolia.actions.ApplyRuleAction", group);
 		dynamicAppendActionToGroup(menuManager, "Create Token", group);
+		dynamicAppendActionToGroup(menuManager, AddTokenAction.ID, group);
+		dynamicAppendActionToGroup(menuManager, DeleteHLBendPointAction.ID, group);
 	}
 }

@@ -15,7 +15,7 @@ import org.eclipse.ui.IEditorPart;
 import calnolia.AbstractMultiViewerPage;
 import calnolia.editor.ContextMenuProviderWithActionRegistry;
 import calnolia.objectnetview.actions.EditAction;
-import calnolia.objectnetview.actions.MoveNodeAction;
+import calnolia.gef.actions.objectnet.MoveNodeAction;
 import calnolia.ruleview.actions.CopyLHS2NACAction;
 import calnolia.ruleview.actions.CopyLHS2RHSAction;
 import calnolia.ruleview.actions.CopyRHS2NACAction;

@@ -35,7 +35,7 @@ public class RulePageBookView extends AbstractPageBookView {
     public void notifyChanged(Notification notification) {
         int featureID = notification.getFeatureID(ZenronorPackage.class);
         switch (featureID) {
-            case 0:
+            case ZenronorPackage.NAMED_ELEMENT__NAME:
                 // display model name as part name
                 setPartName(calculatePartName());
                 break;

@@ -618,8 +618,8 @@ public class RuleSimulator {
 		Vector<ONArc> onArcs = new Vector(net.getArcs());
 		for (Object element : onArcs) {
 			ONArc onArc = (ONArc) element;
-			// Keep the ONArc if it is found in the node map, otherwise delete it
-			if(net2graphNodeMap.get(onArc) != null) {
+			// Keep the ONArc if its graph arc is still in the graph, otherwise delete it
+			if(net2graphArcMap.get(onArc) != null && net2graphArcMap.get(onArc).getContext() != null) {
 				Arc aggArc = net2graphArcMap.get(onArc);
 				graph2netArcMap.put(aggArc, onArc);
 			} else {

@@ -225,7 +225,9 @@ public class HLPlaceTreeEditPart extends AbstractTreeEditPart implements Adapter
         if (checkTreeItem() && manager == null) {
             manager = new TreeDirectEditManager(this);
         }
-        manager.show();
+        if (manager != null) {
+            manager.show();
+        }
     }
 
     /*
@@ -284,10 +286,10 @@ public class HLPlaceTreeEditPart extends AbstractTreeEditPart implements Adapter
         case 2:
             refreshVisuals();
             break;
-        // Feature ID 8 rebuilds the child items and then runs both consistency passes on the whole
+        // The tokens feature rebuilds the child items and then runs both consistency passes on the whole
         // RON. The pass for markers of non-existing rules runs before the check of rules without
         // any marker.
-        case 8:
+        case ZenronorPackage.HL_PLACE__TOKENS:
             refreshChildren();
             MappingConsistencyCheck.deleteAllMarkersOfNonExistingRules(ron, res);
             MappingConsistencyCheck.checkMappingConsistencyOfRulesWithoutAnyMarker(ron, res);

@@ -2,7 +2,7 @@
  * Shows one high-level transition as a tree item labelled with its kind and name. Like the place
  * part, it installs component and direct-edit policies, edits the name inline through a
  * TreeDirectEditManager, and forwards open requests to its parent. Between activate and deactivate
- * it listens to the transition as an EMF adapter, and notifyChanged maps feature IDs 2 and 8 to
+ * it listens to the transition as an EMF adapter, and notifyChanged maps feature IDs 2 and 10 (name, kind) to
  * refreshVisuals and refreshChildren. It builds no commands itself; every request reaches the
  * installed policies through the superclass.
  */
@@ -152,7 +152,9 @@ public class HLTransitionTreeEditPart extends AbstractTreeEditPart implements Ad
         if (checkTreeItem() && manager == null) {
             manager = new TreeDirectEditManager(this);
         }
-        manager.show();
+        if (manager != null) {
+            manager.show();
+        }
     }
 
     /*
@@ -195,7 +197,7 @@ public class HLTransitionTreeEditPart extends AbstractTreeEditPart implements Ad
      * .common.notify.Notification)
      */
     public void notifyChanged(Notification notification) {
-        // Feature IDs are read relative to ZenronorPackage; any ID other than 2 or 8 leaves the
+        // Feature IDs are read relative to ZenronorPackage; any ID other than 2 or 10 leaves the
         // item unchanged.
         int featureId = notification.getFeatureID(ZenronorPackage.class);
 
@@ -205,7 +207,7 @@ public class HLTransitionTreeEditPart extends AbstractTreeEditPart implements Ad
             break;
         // Unlike the place part, this case only refreshes the children and runs no consistency
         // checks.
-        case 8:
+        case ZenronorPackage.HL_TRANSITION__KIND:
             refreshChildren();
             break;
         default:

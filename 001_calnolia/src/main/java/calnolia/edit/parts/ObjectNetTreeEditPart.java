@@ -163,7 +163,9 @@ public class ObjectNetTreeEditPart extends AbstractTreeEditPart implements Adapt
         if (checkTreeItem() && manager == null) {
             manager = new TreeDirectEditManager(this);
         }
-        manager.show();
+        if (manager != null) {
+            manager.show();
+        }
     }
 
     /*

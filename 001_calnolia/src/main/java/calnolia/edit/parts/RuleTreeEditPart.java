@@ -162,7 +162,9 @@ public class RuleTreeEditPart extends AbstractTreeEditPart implements Adapter {
         if (checkTreeItem() && manager == null) {
             manager = new TreeDirectEditManager(this);
         }
-        manager.show();
+        if (manager != null) {
+            manager.show();
+        }
     }
 
     /*

@@ -48,8 +48,8 @@ public class NamedElementDirectEditPolicy extends DirectEditPolicy {
 		String newName = (String) request.getDirectEditFeature();
 		command.setNewName(newName);
 		
-		//check whether new name is allowed 
-		if (e instanceof Token) {
+		//check whether new name is allowed (LHS, RHS and NACs are tokens that lie in no place)
+		if (e instanceof Token && ((Token) e).getPlace() != null) {
 			if (!TokenName.isAllowedName(newName, ((Token) e).getPlace().getRon(), false)) {
 				return null;
 			}

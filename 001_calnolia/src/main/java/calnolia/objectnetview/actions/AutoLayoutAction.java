@@ -8,7 +8,7 @@ import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.gef.ui.actions.SelectionAction;
 import org.eclipse.ui.IEditorPart;
 
-import calnolia.objectnetview.commands.AutoLayoutCommand;
+import calnolia.gef.commands.objectnet.ObjectNetEditPartGraphLayoutCommand;
 import calnolia.objectnetview.commands.DeleteBendpointCommand;
 
 import zenronor.BendPoint;
@@ -58,7 +58,7 @@ public class AutoLayoutAction extends SelectionAction {
 
 		CompoundCommand cCommand = new CompoundCommand();
 
-		AutoLayoutCommand autoLayoutCommand = new AutoLayoutCommand();
+		ObjectNetEditPartGraphLayoutCommand autoLayoutCommand = new ObjectNetEditPartGraphLayoutCommand();
 		autoLayoutCommand.setObjectNet(objNet);
 		cCommand.add(autoLayoutCommand);
 

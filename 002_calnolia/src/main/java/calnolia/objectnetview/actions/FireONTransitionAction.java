@@ -8,7 +8,7 @@ import org.eclipse.gef.ui.actions.SelectionAction;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.IWorkbenchPart;
 
-import calnolia.objectnetview.commands.FireONTransitionCommand;
+import calnolia.gef.commands.objectnet.FireTransitionCommand;
 import calnolia.objectnetview.edit.parts.ONTransitionEditPart;
 import calnolia.objectnetview.edit.parts.ObjectNetEditPart;
 import calnolia.objectnetview.model.ObjectNetModelUtil;
@@ -41,8 +41,8 @@ public class FireONTransitionAction extends SelectionAction {
 		Object selection = ((StructuredSelection) getSelection())
 				.getFirstElement();
 		if (selection instanceof ONTransitionEditPart) {
-			FireONTransitionCommand command = new FireONTransitionCommand();
-			command.setOnTransition(((ONTransitionEditPart) selection)
+			FireTransitionCommand command = new FireTransitionCommand(null);
+			command.setTransition(((ONTransitionEditPart) selection)
 					.getONTransition());
 			return command;
 		} else if (selection instanceof ObjectNetEditPart) {
@@ -50,8 +50,8 @@ public class FireONTransitionAction extends SelectionAction {
 			Vector<ONTransition> activeTransitions = ObjectNetModelUtil
 			.getActiveONTransitions(editPart.getObjectNet());
 			int random = (int)(Math.random() * activeTransitions.size());
-			FireONTransitionCommand command = new FireONTransitionCommand();
-			command.setOnTransition(activeTransitions.get(random));
+			FireTransitionCommand command = new FireTransitionCommand(null);
+			command.setTransition(activeTransitions.get(random));
 			return command;
 		} else {
 			return null;

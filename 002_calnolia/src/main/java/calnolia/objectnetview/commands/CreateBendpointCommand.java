@@ -17,10 +17,10 @@ public class CreateBendpointCommand extends AbstractBendpointCommand {
 		bendPoint.getH().add(new Integer(getSecondRelativeDimension().height));
 		bendPoint.getW().add(new Integer(getSecondRelativeDimension().width));
 
-		getONArc().getBendPoints().add(getIndex(), bendPoint);
+		getONArc().getBendpoints().add(getIndex(), bendPoint);
 	}
 
 	public void undo() {
-		getONArc().getBendPoints().remove(bendPoint);
+		getONArc().getBendpoints().remove(bendPoint);
 	}
 }

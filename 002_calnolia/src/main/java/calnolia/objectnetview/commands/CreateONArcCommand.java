@@ -64,8 +64,8 @@ public class CreateONArcCommand extends Command {
 		onArc.setWeight(weight);
 		onArc.setObjectNet(objectNet);
 
-		onArc.setSourceAnchorID(sourceAnchorID);
-		onArc.setTargetAnchorID(targetAnchorID);
+		onArc.setAnchorNrS(sourceAnchorID);
+		onArc.setAnchorNrT(targetAnchorID);
 		
 	}
 

@@ -8,11 +8,11 @@ public class DeleteBendpointCommand extends AbstractBendpointCommand {
 	}
 
 	public void execute() {
-		bendPoint = (BendPoint) getONArc().getBendPoints().get(getIndex());
-		getONArc().getBendPoints().remove(bendPoint);
+		bendPoint = (BendPoint) getONArc().getBendpoints().get(getIndex());
+		getONArc().getBendpoints().remove(bendPoint);
 	}
 
 	public void undo() {
-		getONArc().getBendPoints().add(getIndex(), bendPoint);
+		getONArc().getBendpoints().add(getIndex(), bendPoint);
 	}
 }

@@ -21,8 +21,8 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.IWorkbenchPart;
 
 import calnolia.converter.RuleSimulator;
-import calnolia.dialogs.FireDialog;
-import calnolia.dialogs.MatchDialog;
+import calnolia.dialogs.fire.FireDialog;
+import calnolia.dialogs.match.MatchDialog;
 import calnolia.objectnetview.model.ObjectNetModelUtil;
 import calnolia.ronview.commands.FireApplyRuleHLTransitionCommand;
 import calnolia.ronview.commands.FireFireHLTransitionCommand;

@@ -4,7 +4,7 @@ import org.eclipse.gef.ui.actions.SelectionAction;
 import org.eclipse.ui.IWorkbenchPart;
 
 import calnolia.ruleview.RulePage;
-import calnolia.ruleview.commands.CopyLHS2CodomainCommand;
+import calnolia.ruleview.commands.CopyLhsToNacCommand;
 
 import zenronor.NAC;
 
@@ -41,9 +41,9 @@ public class CopyLHS2NACAction extends SelectionAction {
 
     @Override
     public void run() {
-        CopyLHS2CodomainCommand copyCommand = new CopyLHS2CodomainCommand();
-        copyCommand.setCodomain((NAC) rulePage.getViewersContents(0));
-        copyCommand.setLhs(rulePage.getRule().getLhs());
+        CopyLhsToNacCommand copyCommand = new CopyLhsToNacCommand();
+        copyCommand.setRule(rulePage.getRule());
+        copyCommand.setViewerContent(rulePage.getViewersContents(0));
         execute(copyCommand);
     }
 

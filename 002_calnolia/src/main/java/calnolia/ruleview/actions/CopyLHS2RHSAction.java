@@ -4,7 +4,7 @@ import org.eclipse.gef.ui.actions.SelectionAction;
 import org.eclipse.ui.IWorkbenchPart;
 
 import calnolia.ruleview.RulePage;
-import calnolia.ruleview.commands.CopyLHS2CodomainCommand;
+import calnolia.ruleview.commands.CopyLhsToRhsCommand;
 
 /**
  * Use this action to copy the left hand side of a rule into the right hand side.
@@ -39,9 +39,8 @@ public class CopyLHS2RHSAction extends SelectionAction {
 
     @Override
     public void run() {
-        CopyLHS2CodomainCommand copyCommand = new CopyLHS2CodomainCommand();
-        copyCommand.setCodomain(rulePage.getRule().getRhs());
-        copyCommand.setLhs(rulePage.getRule().getLhs());
+        CopyLhsToRhsCommand copyCommand = new CopyLhsToRhsCommand();
+        copyCommand.setRule(rulePage.getRule());
         execute(copyCommand);
     }
 

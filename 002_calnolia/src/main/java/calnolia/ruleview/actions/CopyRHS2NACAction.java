@@ -4,7 +4,7 @@ import org.eclipse.gef.ui.actions.SelectionAction;
 import org.eclipse.ui.IWorkbenchPart;
 
 import calnolia.ruleview.RulePage;
-import calnolia.ruleview.commands.CopyRHS2NACCommand;
+import calnolia.ruleview.commands.CopyRhsToNacCommand;
 
 import zenronor.NAC;
 
@@ -41,9 +41,9 @@ public class CopyRHS2NACAction extends SelectionAction {
 
     @Override
     public void run() {
-        CopyRHS2NACCommand copyCommand = new CopyRHS2NACCommand();
-        copyCommand.setRhs(rulePage.getRule().getRhs());
-        copyCommand.setNac((NAC) rulePage.getViewersContents(0));
+        CopyRhsToNacCommand copyCommand = new CopyRhsToNacCommand();
+        copyCommand.setRule(rulePage.getRule());
+        copyCommand.setViewerContent(rulePage.getViewersContents(0));
         execute(copyCommand);
     }
 

@@ -42,8 +42,8 @@ public class DeleteMappingAction extends SelectionAction {
         } else if (selected instanceof ONTransitionEditPart) {
             node = ((ONTransitionEditPart) selected).getONTransition();
         }
-        if (node != null && !node.getIncomingMappings().isEmpty()) {
-            Mapping mapping = (Mapping) node.getIncomingMappings().get(0);
+        if (node != null && !node.getIncomingM().isEmpty()) {
+            Mapping mapping = (Mapping) node.getIncomingM().get(0);
             DeleteMappingCommand command = new DeleteMappingCommand();
             command.setMapping(mapping);
             execute(command);
@@ -63,7 +63,7 @@ public class DeleteMappingAction extends SelectionAction {
         } else if (selected instanceof ONTransitionEditPart) {
             node = ((ONTransitionEditPart) selected).getONTransition();
         }
-        if (node != null && !node.getIncomingMappings().isEmpty()) {
+        if (node != null && !node.getIncomingM().isEmpty()) {
             return true;
         } else {
             return false;

@@ -28,7 +28,7 @@ public class RuleModelUtil {
 	public static Mapping getMapping(ONNode source, ONNode target) {
 		
 		Mapping mapping = null;
-		for (Object object : source.getOutgoingMappings()) {
+		for (Object object : source.getOutgoingM()) {
 			
 			mapping = (Mapping) object;
 			
@@ -94,11 +94,11 @@ public class RuleModelUtil {
 	 */
 	public static Mapping getIncomingMapping(ONNode target) {
 		Mapping mapping = null;
-		if (target == null || target.getIncomingMappings().isEmpty())
+		if (target == null || target.getIncomingM().isEmpty())
 			return null;
 		else
 			mapping = (Mapping) 
-			target.getIncomingMappings().get(0);
+			target.getIncomingM().get(0);
 		return mapping;
 	}
 	
@@ -113,7 +113,7 @@ public class RuleModelUtil {
 	public static Mapping getOutgoingMapping(ONNode source, Codomain codomain) {
 		Mapping mapping = null;
 		if (source != null) {
-			for (Object o : source.getOutgoingMappings()) {
+			for (Object o : source.getOutgoingM()) {
 				mapping = (Mapping) o;
 				if (mapping.getCodomain() == codomain) {
 					return mapping;
@@ -136,13 +136,13 @@ public class RuleModelUtil {
 		Mapping mapping = null;
 			
 		if (transition != null) {
-			for (Object o : transition.getIncomingMappings()) {
+			for (Object o : transition.getIncomingM()) {
 				mapping = (Mapping) o;
 				if (! checkMapping((ONTransition) mapping.getSource(), transition)) {
 					errorMappings.add(mapping);
 				}
 			}
-			for (Object o : transition.getOutgoingMappings()) {
+			for (Object o : transition.getOutgoingM()) {
 				mapping = (Mapping) o;
 				if (! checkMapping(transition, (ONTransition) mapping.getTarget())) {
 					errorMappings.add(mapping);
@@ -209,8 +209,8 @@ public class RuleModelUtil {
 			copy = (ONArc) 
 						factory.getNewObject();
 			copy.setWeight(onArc.getWeight());
-			copy.setSourceAnchorID(onArc.getSourceAnchorID());
-			copy.setTargetAnchorID(onArc.getTargetAnchorID());
+			copy.setAnchorNrS(onArc.getAnchorNrS());
+			copy.setAnchorNrT(onArc.getAnchorNrT());
 		}
 		
 		return copy;
@@ -240,9 +240,9 @@ public class RuleModelUtil {
 			for (Object o : t2.getIncoming()) {
 				arc = (ONArc) o;
 				p2 = (ONPlace) arc.getSource();
-				if (p2.getIncomingMappings().size() != 1)
+				if (p2.getIncomingM().size() != 1)
 					return false;
-				mapping = (Mapping) p2.getIncomingMappings().get(0);
+				mapping = (Mapping) p2.getIncomingM().get(0);
 				p1 = (ONPlace) mapping.getSource();
 				if (getSourceNodes(t1.getIncoming()).contains(p1))
 					continue;
@@ -253,9 +253,9 @@ public class RuleModelUtil {
 			for (Object o : t2.getOutgoing()) {
 				arc = (ONArc) o;
 				p2 = (ONPlace) arc.getTarget();
-				if (p2.getIncomingMappings().size() != 1)
+				if (p2.getIncomingM().size() != 1)
 					return false;
-				mapping = (Mapping) p2.getIncomingMappings().get(0);
+				mapping = (Mapping) p2.getIncomingM().get(0);
 				p1 = (ONPlace) mapping.getSource();
 				if (getTargetNodes(t1.getOutgoing()).contains(p1))
 					continue;
@@ -300,7 +300,7 @@ public class RuleModelUtil {
 		for (Object o : p2.getOutgoing()) {
 			
 			t1 = (ONTransition) ((ONArc)o).getTarget();
-			if (! t1.getIncomingMappings().isEmpty()) {
+			if (! t1.getIncomingM().isEmpty()) {
 				return false;
 			}
 		}
@@ -308,7 +308,7 @@ public class RuleModelUtil {
 		for (Object o : p2.getIncoming()) {
 			
 			t1 = (ONTransition) ((ONArc)o).getSource();
-			if (! t1.getIncomingMappings().isEmpty()) {
+			if (! t1.getIncomingM().isEmpty()) {
 				return false;
 			}
 		}

@@ -17,7 +17,7 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.actions.ActionFactory;
 
 import calnolia.gef.commands.objectnet.PasteObjectNetCommand;
-import calnolia.gef.commands.ron.CreateTokenCommand;
+import calnolia.commands.CreateHLTokenCommand;
 import calnolia.gef.commands.ron.PasteHLModelCommand;
 import calnolia.gef.commands.ron.PasteTokenCommand;
 import calnolia.gef.editparts.objectnet.ObjectNetEditPart;
@@ -85,7 +85,7 @@ public class PasteModelAction
 				// text into that net, so both steps run and undo as one.
 				CompoundCommand command = new CompoundCommand(); 
 				ObjectNet net = ZenroNorManager.getFactory().createObjectNet();
-				CreateTokenCommand createTokenCommand = new CreateTokenCommand(placeTarget.getCastedModel(),net);
+				CreateHLTokenCommand createTokenCommand = new CreateHLTokenCommand(placeTarget.getCastedModel(),net);
 				createTokenCommand.setName("pasted");
 				command.add(createTokenCommand);
 				command.add(new PasteObjectNetCommand(textData,net));

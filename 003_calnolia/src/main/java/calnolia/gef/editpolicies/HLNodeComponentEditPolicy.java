@@ -4,7 +4,7 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.editpolicies.ComponentEditPolicy;
 import org.eclipse.gef.requests.GroupRequest;
 
-import calnolia.gef.commands.ron.DeleteHLNodeCommand;
+import calnolia.commands.DeleteHLNodeCommand;
 
 import zenronor.HLNode;
 

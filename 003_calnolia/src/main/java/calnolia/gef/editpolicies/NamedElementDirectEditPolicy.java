@@ -4,7 +4,7 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.editpolicies.DirectEditPolicy;
 import org.eclipse.gef.requests.DirectEditRequest;
 
-import calnolia.gef.commands.RenameNamedElementCommand;
+import calnolia.commands.RenameNamedElementCommand;
 
 import zenronor.NamedElement;
 

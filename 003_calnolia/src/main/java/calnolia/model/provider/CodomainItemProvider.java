@@ -91,7 +91,7 @@ public class CodomainItemProvider extends ObjectNetItemProvider implements IEdit
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 		switch (notification.getFeatureID(Codomain.class)) {
-		case 4:
+		case ZenronorPackage.CODOMAIN__MAPPINGS:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 		default:

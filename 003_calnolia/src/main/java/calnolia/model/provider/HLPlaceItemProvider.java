@@ -133,10 +133,10 @@ public class HLPlaceItemProvider extends HLNodeItemProvider implements IEditingD
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 		switch (notification.getFeatureID(HLPlace.class)) {
-			case 8:
+			case ZenronorPackage.HL_PLACE__TOKENS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
-			case 9:
+			case ZenronorPackage.HL_PLACE__TYPE:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

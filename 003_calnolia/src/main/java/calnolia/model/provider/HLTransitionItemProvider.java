@@ -125,7 +125,7 @@ public class HLTransitionItemProvider extends HLNodeItemProvider implements IEdi
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 		switch (notification.getFeatureID(HLTransition.class)) {
-			case 8:
+			case ZenronorPackage.HL_TRANSITION__KIND:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -113,8 +113,8 @@ public class RONItemProvider extends NamedElementItemProvider implements IEditin
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 		switch (notification.getFeatureID(RON.class)) {
-			case 1:
-			case 2:
+			case ZenronorPackage.RON__NODES:
+			case ZenronorPackage.RON__ARCS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

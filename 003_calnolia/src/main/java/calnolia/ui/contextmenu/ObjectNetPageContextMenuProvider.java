@@ -10,6 +10,8 @@ import org.eclipse.gef.ui.actions.GEFActionConstants;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.ui.actions.ActionFactory;
 
+import calnolia.editor.ContextMenuProviderWithActionRegistry;
+
 public class ObjectNetPageContextMenuProvider extends ContextMenuProviderWithActionRegistry {
 
 	public ObjectNetPageContextMenuProvider(EditPartViewer viewer,

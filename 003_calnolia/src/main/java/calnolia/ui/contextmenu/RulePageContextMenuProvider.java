@@ -11,6 +11,7 @@ import org.eclipse.gef.ui.actions.GEFActionConstants;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.ui.actions.ActionFactory;
 
+import calnolia.editor.ContextMenuProviderWithActionRegistry;
 import calnolia.gef.actions.PasteModelAction;
 
 public class RulePageContextMenuProvider extends ContextMenuProviderWithActionRegistry {

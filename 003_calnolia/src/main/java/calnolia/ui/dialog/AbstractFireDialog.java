@@ -8,6 +8,8 @@
  */
 package calnolia.ui.dialog;
 
+import com.cloudgarden.resource.SWTResourceManager;
+
 import org.eclipse.draw2d.ConnectionLayer;
 import org.eclipse.gef.EditDomain;
 import org.eclipse.gef.EditPart;

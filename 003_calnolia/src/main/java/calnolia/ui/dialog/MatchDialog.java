@@ -14,6 +14,7 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.jface.action.MenuManager;
 
+import calnolia.dialogs.match.AbstractMatchDialog;
 import calnolia.gef.commands.rule.DeleteMappingCommand;
 import calnolia.gef.commands.rule.UpdateMappingCommand;
 import calnolia.gef.editparts.objectnet.ObjectNetEditPartFactory;

@@ -21,7 +21,7 @@ import calnolia.gef.actions.PasteModelAction;
 import calnolia.gef.actions.objectnet.MoveNodeAction;
 import calnolia.gef.editparts.objectnet.ObjectNetEditPartFactory;
 import calnolia.gef.palette.objectnet.ObjectNetPaletteRoot;
-import calnolia.ui.contextmenu.ContextMenuProviderWithActionRegistry;
+import calnolia.editor.ContextMenuProviderWithActionRegistry;
 import calnolia.ui.contextmenu.ObjectNetPageContextMenuProvider;
 
 import zenronor.ObjectNet;

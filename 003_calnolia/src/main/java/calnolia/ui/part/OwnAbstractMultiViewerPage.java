@@ -1,5 +1,6 @@
 package calnolia.ui.part;
 
+import calnolia.AbstractMultiViewerPage;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.ui.properties.UndoablePropertySheetEntry;

@@ -16,6 +16,7 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IPropertyListener;
 import org.eclipse.ui.actions.ActionFactory;
 
+import calnolia.editor.ContextMenuProviderWithActionRegistry;
 import calnolia.gef.actions.CopyModelToClipboardAction;
 import calnolia.gef.actions.PasteModelAction;
 import calnolia.gef.actions.objectnet.MoveNodeAction;
@@ -23,7 +24,6 @@ import calnolia.gef.actions.ron.ApplyRuleDialogAction;
 import calnolia.gef.actions.ron.FireDialogAction;
 import calnolia.gef.editparts.ron.RONEditPartFactory;
 import calnolia.gef.palette.ron.RONPaletteRoot;
-import calnolia.ui.contextmenu.ContextMenuProviderWithActionRegistry;
 import calnolia.ui.contextmenu.CalnoLiaContextMenuProvider;
 
 import zenronor.RON;

@@ -1,5 +1,6 @@
 package calnolia.ui.part;
 
+import calnolia.AbstractTreeEditor;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 

@@ -3,7 +3,7 @@
  * the model. The page registers node-moving, NAC, copy, paste and layout actions in its own
  * registry and binds arrow keys to the move actions. As an EMF adapter it reruns the rule check
  * and marks the rule's color map dirty on every model change, and it reloads the first viewer on
- * add or remove notifications for feature id 4. The activeNAC field is the shared state:
+ * add or remove notifications for the nacs feature. The activeNAC field is the shared state:
  * getActiveNAC defaults it to the first NAC, while setNextNAC and setActiveNAC move it and push it
  * into viewer 0.
  */
@@ -27,6 +27,7 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.part.IPageSite;
 
+import calnolia.editor.ContextMenuProviderWithActionRegistry;
 import calnolia.gef.actions.CopyModelToClipboardAction;
 import calnolia.gef.actions.PasteModelAction;
 import calnolia.gef.actions.objectnet.MoveNodeAction;
@@ -40,7 +41,6 @@ import calnolia.gef.editparts.objectnet.ObjectNetEditPartFactory;
 import calnolia.gef.palette.rule.RulePaletteRoot;
 import calnolia.model.RuleChecker;
 import calnolia.model.RuleUtil;
-import calnolia.ui.contextmenu.ContextMenuProviderWithActionRegistry;
 import calnolia.ui.contextmenu.RulePageContextMenuProvider;
 
 import zenronor.LHS;
@@ -223,7 +223,7 @@ public class RulePage extends OwnAbstractMultiViewerPage implements Adapter {
 
 		// added or removed nac: refresh the NAC viewer
 		if (eventType == Notification.ADD || eventType == Notification.REMOVE)
-			if (type == 4) {
+			if (type == ZenronorPackage.RULE__NACS) {
 				// Going through getActiveNAC means the viewer shows the first NAC if none was
 				// chosen yet, or null once the rule has no NAC.
 				setViewersContents(0, getActiveNAC());

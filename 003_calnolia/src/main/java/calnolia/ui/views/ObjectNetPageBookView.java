@@ -1,5 +1,6 @@
 package calnolia.ui.views;
 
+import calnolia.AbstractPageBookView;
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
@@ -23,14 +24,14 @@ public class ObjectNetPageBookView extends AbstractPageBookView
 	}
 	
 	/*
-	 * Refreshes the part name when the model's feature 0 (its name) changes.
+	 * Refreshes the part name when the model's feature 2 (its name) changes.
 	 */
 	public void notifyChanged(Notification notification)
 	{
 		int featureId = notification.getFeatureID(ZenronorPackage.class);
 		switch (featureId)
 		{
-			case 0:
+			case ZenronorPackage.NAMED_ELEMENT__NAME:
 				setPartName(calculatePartName());
 				break;
 		}

@@ -37,7 +37,7 @@ import zenronor.ONPlace;
 import zenronor.ONTransition;
 import zenronor.ZenronorPackage;
 
-public class ONTransitionEditPart extends ONNodeEditPart implements
+public class ONTransitionEditPart extends AbstractONNodeEditPart implements
 		NodeEditPart, Adapter {
 
 	private IPropertySource propertySource = null;
@@ -119,17 +119,17 @@ public class ONTransitionEditPart extends ONNodeEditPart implements
 		Object anchor;
 		int anchorNr = ((ONArc) connection.getModel()).getAnchorNrS();
 		if (anchorNr != -1) {
-			anchor = getONTransitionFigure().getSourceConnectionAnchors().get(
+			anchor = getONTransitionFigure().getSourceConnectionAnchor(
 					anchorNr);
 		} else {
-			anchor = getONTransitionFigure().getSourceCBConnectionAnchor();
+			anchor = getONTransitionFigure().getSourceConnectionAnchor(0);
 		}
 		return (ConnectionAnchor) anchor;
 	}
 
 	public ConnectionAnchor getSourceConnectionAnchor(Request request) {
-		Point mousePoint = calculatePoint(request);
-		return getONTransitionFigure().getSourceConnectionAnchorAt(mousePoint);
+		// the figure picks the anchor closest to the mouse (calnolia.figures.Mouse)
+		return getONTransitionFigure().getSourceConnectionAnchor();
 	}
 
 	public ConnectionAnchor getTargetConnectionAnchor(
@@ -137,38 +137,39 @@ public class ONTransitionEditPart extends ONNodeEditPart implements
 		Object anchor;
 		int anchorNr = ((ONArc) connection.getModel()).getAnchorNrT();
 		if (anchorNr != -1) {
-			anchor = getONTransitionFigure().getTargetConnectionAnchors().get(
+			anchor = getONTransitionFigure().getTargetConnectionAnchor(
 					anchorNr);
 		} else {
-			anchor = getONTransitionFigure().getTargetCBConnectionAnchor();
+			anchor = getONTransitionFigure().getTargetConnectionAnchor(0);
 		}
 		return (ConnectionAnchor) anchor;
 	}
 
 	public ConnectionAnchor getTargetConnectionAnchor(Request request) {
-		Point mousePoint = calculatePoint(request);
-		return getONTransitionFigure().getTargetConnectionAnchorAt(mousePoint);
+		return getONTransitionFigure().getTargetConnectionAnchor();
 	}
 
 	protected void refreshVisuals() {
 		List<Mapping> mappings;
+		getONTransitionFigure().setName(getONTransition().getName());
+		getONTransitionFigure().setShowingMappingID(true);
 		//show the number of the first outgoing mapping,
 		//otherwise the number of the first incoming mapping
 		if ((mappings = getONTransition().getOutgoingM()).size() > 0) {
-			getONTransitionFigure().setMappingNr(mappings.get(0).getMappingNr());
+			getONTransitionFigure().setMappingID(mappings.get(0).getMappingNr());
 		} else if ((mappings = getONTransition().getIncomingM()).size() > 0) {
-			getONTransitionFigure().setMappingNr(mappings.get(0).getMappingNr());
+			getONTransitionFigure().setMappingID(mappings.get(0).getMappingNr());
 		} else {
-			getONTransitionFigure().setMappingNr(-1);
+			getONTransitionFigure().setMappingID(-1);
 		}
 		
 		Point loc = new Point(getONTransition().getX(), getONTransition().getY());
 		Dimension size = new Dimension(-1, -1);
 
 		if (fireEnabled()) {
-			getONTransitionFigure().setColor(ColorConstants.lightGreen);
+			getONTransitionFigure().setBackgroundColor(ColorConstants.lightGreen);
 		} else {
-			getONTransitionFigure().setColor(ColorConstants.red);
+			getONTransitionFigure().setBackgroundColor(ColorConstants.red);
 		}
 
 		Rectangle r = new Rectangle(loc, size);

@@ -16,7 +16,7 @@ import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.editparts.AbstractConnectionEditPart;
 
 import calnolia.objectnetview.figures.ONArcLabelFigure;
-import calnolia.ronview.edit.policies.ArcSelectionHandlesEditPolicy;
+import calnolia.gef.editpolicies.objectnet.ArcSelectionHandlesEditPolicy;
 import calnolia.ronview.edit.policies.ConnectionBendPointEditPolicy;
 import calnolia.ronview.edit.policies.HLArcEditPolicy;
 import calnolia.ronview.edit.policies.HLArcEndpointEditPolicy;
@@ -105,7 +105,8 @@ public class HLArcEditPart extends AbstractConnectionEditPart{
 	 */
 	protected void createEditPolicies() {
 		installEditPolicy(EditPolicy.CONNECTION_ENDPOINTS_ROLE, new HLArcEndpointEditPolicy()); // when a connection has a source and target policy
-		installEditPolicy(EditPolicy.CONNECTION_BENDPOINTS_ROLE,new ArcSelectionHandlesEditPolicy());
+		// own role: under the bendpoint role it would be replaced by the bendpoint policy below
+		installEditPolicy(EditPolicy.SELECTION_FEEDBACK_ROLE,new ArcSelectionHandlesEditPolicy());
 		
 		//Insert bendpoint policy
 		installEditPolicy(EditPolicy.CONNECTION_BENDPOINTS_ROLE, new ConnectionBendPointEditPolicy());

@@ -171,7 +171,7 @@ public class HLPlaceEditPart extends HLNodeEditPart implements NodeEditPart, Ada
 	}
 	
 	public void notifyChanged(Notification notification) {
-		// Cases 0 to 2 and 8 fall through to refreshVisuals at the end, cases 5 and 6 return early
+		// Cases 0 to 2 and the tokens fall through to refreshVisuals at the end, cases 5 and 6 return early
 		// without it, and any other id is handed to the superclass.
 		int featureId = notification.getFeatureID(ZenronorPackage.class);
 
@@ -217,7 +217,7 @@ public class HLPlaceEditPart extends HLNodeEditPart implements NodeEditPart, Ada
 				}
 			}
 			return;
-		case 8:
+		case ZenronorPackage.HL_PLACE__TOKENS:
 		    // A token change can shift the maximum token count of the whole net, so every place's
 		    // tokens are re-laid out, not only this place's.
 		    for (int i = 0; i < getAllPlaceEditParts().size(); i++) {

@@ -166,7 +166,7 @@ public abstract class HLNodeEditPolicy extends GraphicalNodeEditPolicy {
    * @param isReconnect true if an existing arc is reconnected
    * @return boolean true= ok / false = not allowed
    */
-  protected static boolean isAllowedArc(HLNode from, HLNode to, boolean isReconnect) {
+  public static boolean isAllowedArc(HLNode from, HLNode to, boolean isReconnect) {
 	  
 	// The counts describe the arcs that already exist; the req flags tell which of the four groups
 	// the new arc would join, and only one flag is ever set.

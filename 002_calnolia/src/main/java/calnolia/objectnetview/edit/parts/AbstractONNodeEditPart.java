@@ -1,6 +1,9 @@
 package calnolia.objectnetview.edit.parts;
 
+import java.util.List;
+
 import org.eclipse.draw2d.ConnectionAnchor;
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.gef.ConnectionEditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
@@ -8,6 +11,7 @@ import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import calnolia.figures.AbstractNodeFigure;
 import calnolia.figures.NodeConnectionAnchor;
 
+import zenronor.Mapping;
 import zenronor.ONArc;
 
 /**
@@ -17,6 +21,16 @@ public abstract class AbstractONNodeEditPart extends AbstractGraphicalEditPart {
 
 	// hold the anchorID of current edit part's connection anchor
 	protected int anchorID = -1;
+
+	// mappings leaving the node when its edit part was made (LHS nodes)
+	protected List<Mapping> oldSourceMappings;
+
+	/**
+	 * Called when the model changes; does nothing here.
+	 * @param notification
+	 */
+	public void notifyChanged(Notification notification) {
+	}
 	
 	/**
 	 * get the current anchor ID used by host node ONNode
@@ -41,7 +55,7 @@ public abstract class AbstractONNodeEditPart extends AbstractGraphicalEditPart {
 			return getONNodeFigure().getTargetConnectionAnchor(anchorID);
 		} else if (connection instanceof ONArcEditPart) {
 			ONArc onArc = ((ONArcEditPart) connection).getONArc();
-			return getONNodeFigure().getTargetConnectionAnchor(onArc.getTargetAnchorID());
+			return getONNodeFigure().getTargetConnectionAnchor(onArc.getAnchorNrT());
 		} else {	// default solution
 			return getONNodeFigure().getTargetConnectionAnchor(0);
 		}
@@ -76,7 +90,7 @@ public abstract class AbstractONNodeEditPart extends AbstractGraphicalEditPart {
 			return getONNodeFigure().getSourceConnectionAnchor(anchorID);
 		} else if (connection instanceof ONArcEditPart) {
 			ONArc onArc = ((ONArcEditPart) connection).getONArc();
-			return getONNodeFigure().getSourceConnectionAnchor(onArc.getSourceAnchorID());
+			return getONNodeFigure().getSourceConnectionAnchor(onArc.getAnchorNrS());
 		} else {	// default solution
 			return getONNodeFigure().getSourceConnectionAnchor(0);
 		}

@@ -14,7 +14,7 @@ import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.editparts.AbstractConnectionEditPart;
 import org.eclipse.ui.views.properties.IPropertySource;
 
-import calnolia.edit.policies.ArcSelectionHandlesEditPolicy;
+import calnolia.gef.editpolicies.objectnet.ArcSelectionHandlesEditPolicy;
 import calnolia.objectnetview.edit.policies.ONArcBendPointEditPolicy;
 import calnolia.objectnetview.edit.policies.ONArcEditPolicy;
 import calnolia.objectnetview.edit.policies.ONArcEndpointEditPolicy;
@@ -42,7 +42,7 @@ public class ONArcEditPart extends AbstractConnectionEditPart {
 		installEditPolicy(EditPolicy.CONNECTION_ENDPOINTS_ROLE, new ONArcEndpointEditPolicy());
 		// Selection handle edit policy. Makes the connection show a feedback,
 		// when selected by the user.
-		installEditPolicy(EditPolicy.CONNECTION_BENDPOINTS_ROLE, new ArcSelectionHandlesEditPolicy());	
+		installEditPolicy(EditPolicy.SELECTION_FEEDBACK_ROLE, new ArcSelectionHandlesEditPolicy());	
 		installEditPolicy(EditPolicy.CONNECTION_BENDPOINTS_ROLE, new ONArcBendPointEditPolicy());
 		// allows the arc to be deleted
 		installEditPolicy(EditPolicy.CONNECTION_ROLE, new ONArcEditPolicy());
@@ -121,7 +121,7 @@ public class ONArcEditPart extends AbstractConnectionEditPart {
 	 * Update the bendpoints constraint
 	 */
 	private void refreshBendpoints() {
-		List modelConstraint = getONArc().getBendPoints();
+		List modelConstraint = getONArc().getBendpoints();
 		List figureConstraint = new ArrayList();
 		if(modelConstraint != null){
 			for (int i = 0; i < modelConstraint.size(); i++) {

@@ -15,7 +15,7 @@ import org.eclipse.gef.NodeEditPart;
 import org.eclipse.ui.views.properties.IPropertySource;
 
 import calnolia.objectnetview.edit.policies.ONNodeComponentEditPolicy;
-import calnolia.objectnetview.edit.policies.ONNodeEditPolicy;
+import calnolia.objectnetview.edit.policies.ONPlaceEditPolicy;
 import calnolia.objectnetview.figures.ONPlaceFigure;
 import calnolia.objectnetview.model.ONPlacePropertySource;
 
@@ -40,7 +40,7 @@ public class ONPlaceEditPart extends AbstractONNodeEditPart implements NodeEditP
 
 	
 	protected List getModelSourceConnections() {
-		List outgoingList = getONPlace().getIncoming();
+		List outgoingList = getONPlace().getOutgoing();
 		
 		return outgoingList;
 	}
@@ -53,7 +53,7 @@ public class ONPlaceEditPart extends AbstractONNodeEditPart implements NodeEditP
 	 * ()
 	 */
 	protected List getModelTargetConnections() {
-		List incomingList = getONPlace().getOutgoing();
+		List incomingList = getONPlace().getIncoming();
 		return incomingList;
 	}
 	
@@ -64,11 +64,11 @@ public class ONPlaceEditPart extends AbstractONNodeEditPart implements NodeEditP
 	public void notifyChanged(Notification notification) {
 		int featureId = notification.getFeatureID(ZenronorPackage.class);
 		switch(featureId) {
-			case 1:	// incoming arcs
-				refreshTargetConnections();
-				break;
-			case 2:	// outgoing arcs
+			case ZenronorPackage.ON_NODE__OUTGOING:	// outgoing arcs
 				refreshSourceConnections();
+				break;
+			case ZenronorPackage.ON_NODE__INCOMING:	// incoming arcs
+				refreshTargetConnections();
 				break;
 			default:
 				refreshVisuals();
@@ -77,7 +77,7 @@ public class ONPlaceEditPart extends AbstractONNodeEditPart implements NodeEditP
 
 	protected void createEditPolicies() {
 		// Create and install EditPolicies
-		installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, new ONNodeEditPolicy());
+		installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, new ONPlaceEditPolicy());
 		installEditPolicy(EditPolicy.COMPONENT_ROLE,
 				new ONNodeComponentEditPolicy());
 	}
@@ -85,7 +85,7 @@ public class ONPlaceEditPart extends AbstractONNodeEditPart implements NodeEditP
 	protected void refreshVisuals() {
 		getPlaceFigure().setName(getONPlace().getName());
 		getPlaceFigure().setTokens(getONPlace().getTokens());
-		getPlaceFigure().setShowingMappingID(!getONPlace().getOutgoingMappings().isEmpty() || !getONPlace().getIncomingMappings().isEmpty());
+		getPlaceFigure().setShowingMappingID(!getONPlace().getOutgoingM().isEmpty() || !getONPlace().getIncomingM().isEmpty());
 		getPlaceFigure().setMappingID(getONPlace().getMappingID());
 		Point loc = new Point(getONPlace().getX(), getONPlace().getY());
 		Dimension size = new Dimension(-1, -1);

@@ -39,7 +39,8 @@ public class ONArcEndpointEditPolicy extends ConnectionEndpointEditPolicy {
 	protected PolylineConnection getConnectionFigure() {
 		PolylineConnection con = (PolylineConnection)((GraphicalEditPart)getHost()).getFigure();
 		PolygonDecoration decoration=new PolygonDecoration();
-		con.setSourceDecoration(decoration);
+		// the arrowhead marks the arc's target (the node parts draw source = ONArc source)
+		con.setTargetDecoration(decoration);
 		return con;
 	}
 	

@@ -89,7 +89,7 @@ public class ObjectNetXYLayoutEditPolicy extends XYLayoutEditPolicy {
 	protected Command createChangeConstraintCommand(EditPart child,
 			Object constraint) {
 		SetConstraintCommand locationCommand = new SetConstraintCommand();
-		locationCommand.setONNode((ONNode) child.getModel());
+		locationCommand.setOnNode((ONNode) child.getModel());
 		locationCommand.setNewPosition(((Rectangle) constraint).getLocation());
 		return locationCommand;
 	}

@@ -18,9 +18,9 @@ import org.eclipse.gef.editpolicies.NonResizableEditPolicy;
 import org.eclipse.gef.editpolicies.XYLayoutEditPolicy;
 import org.eclipse.gef.requests.CreateRequest;
 
-import calnolia.ronview.commands.CreateHLPlaceCommand;
-import calnolia.ronview.commands.CreateHLTransitionCommand;
-import calnolia.ronview.commands.SetConstraintCommand;
+import calnolia.gef.commands.ron.CreateHLPlaceCommand;
+import calnolia.gef.commands.ron.CreateHLTransitionCommand;
+import calnolia.gef.commands.ron.SetConstraintCommand;
 
 import zenronor.HLNode;
 import zenronor.HLPlace;

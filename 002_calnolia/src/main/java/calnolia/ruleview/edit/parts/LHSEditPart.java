@@ -38,7 +38,7 @@ public class LHSEditPart extends ObjectNetEditPart {
 			for (Object onNode : lhs.getNodes()) {
 				node = (ONNode) onNode;
 
-				for (Object onMapping : node.getOutgoingMappings()) {
+				for (Object onMapping : node.getOutgoingM()) {
 					mapping = (Mapping) onMapping;
 					if (mapping.getCodomain() instanceof Codomain) {
 						((Codomain) mapping.getCodomain()).eNotify(null);

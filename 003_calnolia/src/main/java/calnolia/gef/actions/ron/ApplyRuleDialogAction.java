@@ -8,14 +8,14 @@ import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.gef.ui.actions.SelectionAction;
 import org.eclipse.ui.IWorkbenchPart;
 
-import calnolia.gef.commands.ron.CopyTokenToHLPlaceCommand;
+import calnolia.ronview.commands.CopyHLTokenCommand;
 import calnolia.gef.commands.ron.RemoveTokenFromHLPlaceCommand;
 import calnolia.gef.commands.rule.ApplyRuleCommand;
 import calnolia.gef.editparts.ron.HLTransitionEditPart;
 import calnolia.model.HLTransitionUtil;
 import calnolia.model.ObjectNetUtil;
 import calnolia.model.ZenroNorManager;
-import calnolia.ui.dialog.AbstractMatchDialog;
+import calnolia.dialogs.match.AbstractMatchDialog;
 import calnolia.ui.dialog.MatchDialog;
 
 import zenronor.Codomain;
@@ -85,7 +85,10 @@ public class ApplyRuleDialogAction extends SelectionAction {
 		// copy rule into the outgoing rule places
 		List<HLPlace> outgoingRulePlaces = 	HLTransitionUtil.getOutgoingRulePlaces(transition);
 		for(HLPlace place : outgoingRulePlaces) {
-			compoundCommand.add(new CopyTokenToHLPlaceCommand(rule, place));
+			CopyHLTokenCommand copy = new CopyHLTokenCommand();
+			copy.setToken(rule);
+			copy.setNewHLPlace(place);
+			compoundCommand.add(copy);
 		}
 		
 		// delete the rule from this place
@@ -94,7 +97,10 @@ public class ApplyRuleDialogAction extends SelectionAction {
 		// move objectnet to outgoing places, if any
 		List<HLPlace> outgoingNetPlaces = HLTransitionUtil.getOutgoingNetPlaces(transition);
 		for(HLPlace place : outgoingNetPlaces) {
-			compoundCommand.add(new CopyTokenToHLPlaceCommand(unionObjectNet, place));
+			CopyHLTokenCommand copy = new CopyHLTokenCommand();
+			copy.setToken(objectNet);
+			copy.setNewHLPlace(place);
+			compoundCommand.add(copy);
 		}
 		
 		// delete token from source places

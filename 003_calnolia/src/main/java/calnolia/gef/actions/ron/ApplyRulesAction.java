@@ -4,11 +4,12 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.ui.actions.SelectionAction;
 import org.eclipse.jface.viewers.StructuredSelection;
 
-import calnolia.gef.commands.ron.ApplyRulesCommand;
+import calnolia.gef.commands.rule.ApplyRuleCommand;
 import calnolia.gef.editparts.tree.HLPlaceTreeEditPart;
 import calnolia.ui.part.RONTreeEditor;
 
 import zenronor.HLPlace;
+import zenronor.Token;
 
 public class ApplyRulesAction extends SelectionAction {
 
@@ -40,8 +41,9 @@ public class ApplyRulesAction extends SelectionAction {
 
 		HLPlace[] places =getCastedSelection();
 
-		if (places != null) {
-			return new ApplyRulesCommand(places[0], places[1]);
+		// the first token of the first place (an object net) and of the second place (a rule)
+		if (places != null && !places[0].getTokens().isEmpty() && !places[1].getTokens().isEmpty()) {
+			return new ApplyRuleCommand((Token) places[0].getTokens().get(0), (Token) places[1].getTokens().get(0));
 		}
 
 		return null;

@@ -10,7 +10,7 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbench;
 
-import calnolia.gef.commands.ron.CreateTokenCommand;
+import calnolia.commands.CreateHLTokenCommand;
 import calnolia.ui.part.RONTreeEditor;
 import calnolia.ui.wizard.CreateTokenWizard;
 
@@ -46,7 +46,7 @@ public class CreateTokenAction extends SelectionAction {
 		if (dialog.getReturnCode() == Window.CANCEL)
 			return;
 
-		CreateTokenCommand command = getCommand();
+		CreateHLTokenCommand command = getCommand();
 
 		// set Name
 		command.setName(tokenWizard.getTokenName());
@@ -55,10 +55,10 @@ public class CreateTokenAction extends SelectionAction {
 		execute(command);
 	}
 
-	private CreateTokenCommand getCommand() {
+	private CreateHLTokenCommand getCommand() {
 
 		Object selection = ((StructuredSelection) getSelection()).getFirstElement();
-		return (CreateTokenCommand) ((EditPart) selection)
+		return (CreateHLTokenCommand) ((EditPart) selection)
 				.getCommand(new Request(ID));
 	}
 

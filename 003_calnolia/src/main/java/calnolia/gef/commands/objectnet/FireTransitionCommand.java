@@ -24,6 +24,14 @@ public class FireTransitionCommand extends Command {
 		this.transition = transition;
 	}
 	
+	/**
+	 * A transition that cannot fire gives no command, so undo never reverses a firing that
+	 * did not happen.
+	 */
+	public boolean canExecute() {
+		return ONTransitionUtil.transitionCanFire(transition);
+	}
+
 	public void execute() {
 		if(!ONTransitionUtil.transitionCanFire(transition))
 			return;

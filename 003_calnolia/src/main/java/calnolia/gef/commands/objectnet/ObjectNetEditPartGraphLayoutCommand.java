@@ -1,5 +1,6 @@
 package calnolia.gef.commands.objectnet;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,21 +21,37 @@ import calnolia.gef.editparts.objectnet.ObjectNetEditPart;
 
 import zenronor.ONArc;
 import zenronor.ONNode;
+import zenronor.ObjectNet;
 
 public class ObjectNetEditPartGraphLayoutCommand extends Command {
 
 	public static final String LABEL = "ObjectNetEditPartGraphLayoutCommand";
 
 	private ObjectNetEditPart objectnetEditPart;
+	// the net laid out: the edit part's model, or one set without a view (001 AutoLayoutAction)
+	private ObjectNet objectNet;
 	private HashMap<ONNode,Point> oldPositions;
 	private HashMap<ONNode,Point> newPositions; 
 	
 	protected final int DEFAULT_PADDING = 25;
 	
+	/**
+	 * Lays out a net that has no edit part at hand; the net is given by setObjectNet.
+	 */
+	public ObjectNetEditPartGraphLayoutCommand(){
+		this(null);
+	}
+
+	public void setObjectNet(ObjectNet objectNet) {
+		this.objectNet = objectNet;
+	}
+
 	public ObjectNetEditPartGraphLayoutCommand(ObjectNetEditPart objectnetEditPart){
 		super(LABEL);
 		
 		this.objectnetEditPart = objectnetEditPart;
+		if (objectnetEditPart != null)
+			this.objectNet = objectnetEditPart.getCastedModel();
 		this.oldPositions = new HashMap<ONNode,Point>();
 		this.newPositions = new HashMap<ONNode,Point>();
 	}
@@ -42,7 +59,7 @@ public class ObjectNetEditPartGraphLayoutCommand extends Command {
 	 * @see org.eclipse.gef.commands.Command#undo()
 	 */
 	public void undo() {
-		List<ONNode> onNodeList = objectnetEditPart.getCastedModel().getNodes();
+		List<ONNode> onNodeList = objectNet.getNodes();
 
 		for (ONNode onNode : onNodeList) {
 			Point p = oldPositions.get(onNode);
@@ -61,7 +78,7 @@ public class ObjectNetEditPartGraphLayoutCommand extends Command {
 	}
 	
 	protected void applyNewPositions() {
-		List<ONNode> onNodeList = objectnetEditPart.getCastedModel().getNodes();
+		List<ONNode> onNodeList = objectNet.getNodes();
 		
 		for (ONNode onNode : onNodeList) {
 			Point p = newPositions.get(onNode);
@@ -84,7 +101,7 @@ public class ObjectNetEditPartGraphLayoutCommand extends Command {
 		// collect Bounds for each node
 		HashMap<ONNode,Rectangle> boundsMap = new HashMap<ONNode,Rectangle>();
 		
-		for (Object child: objectnetEditPart.getChildren()) {
+		for (Object child: objectnetEditPart == null ? Collections.EMPTY_LIST : objectnetEditPart.getChildren()) {
 			if (child instanceof ONNodeEditPart) {
 				ONNodeEditPart onNodeEditPart = (ONNodeEditPart)child;
 				ONNode onNode = (ONNode)onNodeEditPart.getModel();
@@ -92,8 +109,8 @@ public class ObjectNetEditPartGraphLayoutCommand extends Command {
 			}
 		}
 		
-		List<ONNode> onNodeList = objectnetEditPart.getCastedModel().getNodes();
-		List<ONArc> onArcList = objectnetEditPart.getCastedModel().getArcs();
+		List<ONNode> onNodeList = objectNet.getNodes();
+		List<ONArc> onArcList = objectNet.getArcs();
 		Map<ONNode,Node> onNodeToNodeMap = new HashMap<ONNode,Node>(); 
 		
 		for (ONNode onNode : onNodeList) {

@@ -7,6 +7,7 @@ import java.util.List;
 import org.eclipse.gef.commands.CompoundCommand;
 
 import calnolia.model.ZenroNorManager;
+import calnolia.ronview.commands.CopyHLTokenCommand;
 
 import zenronor.HLArc;
 import zenronor.HLPlace;
@@ -103,7 +104,10 @@ public class HLTransitionStandardCommand extends CompoundCommand {
 			add(new UnionObjectNetsIntoOneCommand(tokens, unionObjectNet));
 			for (HLPlace place : outgoingNetPlaces)
 			{
-				add(new CopyTokenToHLPlaceCommand(unionObjectNet, place));
+				CopyHLTokenCommand copy = new CopyHLTokenCommand();
+				copy.setToken(unionObjectNet);
+				copy.setNewHLPlace(place);
+				add(copy);
 			}
 			
 			for (ObjectNet t : tokens)
@@ -119,7 +123,10 @@ public class HLTransitionStandardCommand extends CompoundCommand {
 			Token token = (Token) incomingRulePlace.getTokens().get(0);
 			for (HLPlace place : outgoingRulePlaces)
 			{
-				add(new CopyTokenToHLPlaceCommand(token, place));
+				CopyHLTokenCommand copy = new CopyHLTokenCommand();
+				copy.setToken(token);
+				copy.setNewHLPlace(place);
+				add(copy);
 			}
 			add(new RemoveTokenFromHLPlaceCommand(token));
 			return;

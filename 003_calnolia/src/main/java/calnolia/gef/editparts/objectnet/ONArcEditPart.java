@@ -2,7 +2,7 @@
  * Shows one ONArc model object as a connection on the GEF canvas and keeps it in step with the
  * model. The figure is an ArcFigure seeded with the arc's name and weight. refreshVisuals copies
  * those two values again whenever the inner LinkAdapter, attached to the model in activate, sees
- * feature ID 0 or 4 change. After such a refresh the arc's target node gets a synthetic
+ * name or weight changes. After such a refresh the arc's target node gets a synthetic
  * notification so its own adapters can react. Direct-edit and open requests both open the inline
  * label editor, and the properties view gets a lazily built ONArcPropertySource.
  */
@@ -155,8 +155,8 @@ public class ONArcEditPart extends AbstractConnectionEditPart {
 
 			// If one of the attribute I care about change, then refresh
 			switch (featureId) {
-			case 0:
-			case 4:
+			case ZenronorPackage.ON_ARC__NAME:
+			case ZenronorPackage.ON_ARC__WEIGHT:
 				// Visuals are refreshed first so the figure shows the new value, then the target
 				// node is told to re-evaluate.
 				refreshVisuals();

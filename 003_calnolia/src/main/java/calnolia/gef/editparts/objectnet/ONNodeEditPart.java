@@ -31,10 +31,10 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.ui.views.properties.IPropertySource;
 
 import calnolia.gef.editpolicies.objectnet.ONNodeComponentEditPolicy;
-import calnolia.gef.editpolicies.ron.HLNodeDirectEditPolicy;
+import calnolia.gef.editpolicies.NamedElementDirectEditPolicy;
 import calnolia.gef.figures.objectnet.NodeFigure;
 import calnolia.model.RuleUtil;
-import calnolia.ui.views.properties.EObjectPropertySource;
+import calnolia.objectnetview.model.EObjectPropertySource;
 
 import zenronor.ONNode;
 import zenronor.Rule;
@@ -141,7 +141,7 @@ public abstract class ONNodeEditPart extends AbstractGraphicalEditPart implement
 	protected void createEditPolicies() {
 		// Subclasses call this first and then add their own GRAPHICAL_NODE_ROLE policy.
 		installEditPolicy(EditPolicy.COMPONENT_ROLE, new ONNodeComponentEditPolicy());
-		installEditPolicy(EditPolicy.DIRECT_EDIT_ROLE, new HLNodeDirectEditPolicy());
+		installEditPolicy(EditPolicy.DIRECT_EDIT_ROLE, new NamedElementDirectEditPolicy());
 	}
 
 	/**

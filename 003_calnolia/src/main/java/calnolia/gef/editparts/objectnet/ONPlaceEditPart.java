@@ -1,6 +1,6 @@
 /*
  * Draws an ONPlace as a PlaceFigure showing its tokens and reacts to changes of the place.
- * Notifications for feature 1 or 2 rebuild the connection lists, and anything else redraws the
+ * Notifications for outgoing or incoming rebuild the connection lists, and anything else redraws the
  * figure. Any SET event also notifies the nodes on the far end of every connected arc so they can
  * re-check their own state. Open and direct edit both start the inline name editor.
  */
@@ -76,10 +76,10 @@ public class ONPlaceEditPart extends ONNodeEditPart implements NodeEditPart, Ada
 
 		// If one of the attribute I care about change, then refresh
 		switch (featureId) {
-		case 1:
+		case ZenronorPackage.ON_NODE__OUTGOING:
 			refreshTargetConnections();
 			break;
-		case 2:
+		case ZenronorPackage.ON_NODE__INCOMING:
 			refreshSourceConnections();
 			break;
 		default:

@@ -1,8 +1,8 @@
 /*
  * Draws an ONTransition as a TransitionFigure whose fire colour shows whether ONTransitionUtil
  * says it can fire. An open request, such as a double-click, fires it through a
- * FireTransitionCommand on the command stack, while direct edit opens the name editor. Feature 1
- * or 2 notifications rebuild connections. Every other notification, including the featureless ones
+ * FireTransitionCommand on the command stack, while direct edit opens the name editor. Outgoing
+ * or incoming notifications rebuild connections. Every other notification, including the featureless ones
  * sent by arcs and places, recomputes the fire colour.
  */
 package calnolia.gef.editparts.objectnet;
@@ -81,10 +81,10 @@ public class ONTransitionEditPart extends ONNodeEditPart implements NodeEditPart
 		// Unlike places, transitions do not forward notifications to neighbours; there is no SET
 		// check here.
 		switch (featureId) {
-		case 1:
+		case ZenronorPackage.ON_NODE__OUTGOING:
 			refreshTargetConnections();
 			break;
-		case 2:
+		case ZenronorPackage.ON_NODE__INCOMING:
 			refreshSourceConnections();
 			break;
 		default:

@@ -4,7 +4,7 @@
  * edit part is both the net's EMF adapter and a listener on its own edit-part events. activate
  * registers both, draws the border and adds a grey label with the net's name, and deactivate
  * unregisters both. SET notifications redraw the border, list changes rebuild the children, and a
- * change to feature 0 updates the label text. Selection changes switch between a thin black border
+ * change to the name updates the label text. Selection changes switch between a thin black border
  * and a thicker red one.
  */
 package calnolia.gef.editparts.objectnet;
@@ -41,7 +41,7 @@ import org.eclipse.ui.views.properties.IPropertySource;
 import calnolia.gef.editpolicies.objectnet.ObjectNetEditPartGraphLayoutEditPolicy;
 import calnolia.gef.editpolicies.objectnet.ObjectNetEditPolicy;
 import calnolia.gef.editpolicies.objectnet.ObjectNetXYLayoutEditPolicy;
-import calnolia.ui.views.properties.EObjectPropertySource;
+import calnolia.objectnetview.model.EObjectPropertySource;
 
 import zenronor.ObjectNet;
 import zenronor.ZenronorPackage;
@@ -255,9 +255,9 @@ public class ObjectNetEditPart extends AbstractGraphicalEditPart implements Adap
 
 	public void notifyChanged(Notification notification) {
 		int featureId = notification.getFeatureID(ZenronorPackage.class);
-		// Feature ID 0 is the only one that updates the label; the event type is then still
+		// The name is the only one that updates the label; the event type is then still
 		// handled below.
-		if (featureId == 0) {
+		if (featureId == ZenronorPackage.OBJECT_NET__NAME) {
 			nameLabel.setText(getCastedModel().getName());
 		}
 

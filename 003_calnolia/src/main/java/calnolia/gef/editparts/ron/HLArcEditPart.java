@@ -1,6 +1,6 @@
 /*
  * Binds one HLArc model object to a connection in the diagram, drawn as an HLArcFigure labelled
- * with the arc's name. On activation an inner adapter is attached to the arc. When feature 0
+ * with the arc's name. On activation an inner adapter is attached to the arc. When the name
  * changes, the adapter redraws the label and sends a synthetic notification to the arc's target
  * node, so that node's edit part redraws as well. Endpoint, bendpoint and connection policies are
  * installed here, and the property sheet gets a lazily built HLArcPropertySource.
@@ -76,9 +76,9 @@ public class HLArcEditPart extends AbstractConnectionEditPart {
     private class LinkAdapter implements Adapter {
 
         public void notifyChanged(Notification notification) {
-            // Only feature 0 of the arc triggers work; every other change is ignored.
+            // Only the name of the arc triggers work; every other change is ignored.
             switch(notification.getFeatureID(ZenronorPackage.class)){
-                case 0 :
+                case ZenronorPackage.HL_ARC__NAME :
                     refreshVisuals();
                     notifyTransition();
                     break;

@@ -28,9 +28,9 @@ import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.ui.views.properties.IPropertySource;
 
 import calnolia.gef.editpolicies.ron.HLNodeComponentEditPolicy;
-import calnolia.gef.editpolicies.ron.HLNodeDirectEditPolicy;
+import calnolia.gef.editpolicies.NamedElementDirectEditPolicy;
 import calnolia.gef.figures.objectnet.NodeFigure;
-import calnolia.ui.views.properties.EObjectPropertySource;
+import calnolia.objectnetview.model.EObjectPropertySource;
 
 import zenronor.HLNode;
 
@@ -96,7 +96,7 @@ public abstract class HLNodeEditPart extends AbstractGraphicalEditPart implement
 
     protected void createEditPolicies() {
         installEditPolicy(EditPolicy.COMPONENT_ROLE, new HLNodeComponentEditPolicy());
-        installEditPolicy(EditPolicy.DIRECT_EDIT_ROLE, new HLNodeDirectEditPolicy());
+        installEditPolicy(EditPolicy.DIRECT_EDIT_ROLE, new NamedElementDirectEditPolicy());
     }
 
     public ConnectionAnchor getSourceConnectionAnchor(ConnectionEditPart connection) {

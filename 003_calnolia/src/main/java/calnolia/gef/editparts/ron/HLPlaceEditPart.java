@@ -61,18 +61,18 @@ public class HLPlaceEditPart extends HLNodeEditPart implements NodeEditPart, Ada
 
     public void notifyChanged(Notification notification) {
         switch(notification.getFeatureID(ZenronorPackage.class)){
-            case 1 :
+            case ZenronorPackage.HL_NODE__INCOMING :
                 refreshSourceConnections();
                 notifyTransitions();
                 break;
-            case 2 :
+            case ZenronorPackage.HL_NODE__OUTGOING :
                 refreshTargetConnections();
                 refreshVisuals();
                 notifyTransitions();
                 break;
 
             // This case rebuilds the child edit parts from getModelChildren before redrawing.
-            case 8 :
+            case ZenronorPackage.HL_PLACE__TOKENS :
                 refreshChildren();
                 refreshVisuals();
                 notifyTransitions();
@@ -82,7 +82,7 @@ public class HLPlaceEditPart extends HLNodeEditPart implements NodeEditPart, Ada
                 break;
         }
 
-        // Runs after the switch, so a SET on feature 1, 2 or 8 notifies the neighbouring
+        // Runs after the switch, so a SET on incoming, outgoing or tokens notifies the neighbouring
         // transitions twice.
         if(notification.getEventType() == Notification.SET){
             notifyTransitions();

@@ -117,14 +117,14 @@ public class HLTransitionEditPart extends HLNodeEditPart implements NodeEditPart
     }
 
     public void notifyChanged(Notification notification) {
-        // Feature 1 and 2 changes rebuild the source or target connection list before redrawing;
+        // Incoming and outgoing changes rebuild the source or target connection list before redrawing;
         // every other change only redraws.
         switch(notification.getFeatureID(ZenronorPackage.class)){
-            case 1 :
+            case ZenronorPackage.HL_NODE__INCOMING :
                 refreshSourceConnections();
                 refreshVisuals();
                 break;
-            case 2 :
+            case ZenronorPackage.HL_NODE__OUTGOING :
                 refreshTargetConnections();
                 refreshVisuals();
                 break;

@@ -184,10 +184,10 @@ public class RONEditPart extends AbstractGraphicalEditPart implements Adapter,Ed
     }
 
     public void notifyChanged(Notification notification) {
-        // Feature 0 updates the label text, and the event-type switch below still runs for the
+        // The name updates the label text, and the event-type switch below still runs for the
         // same notification.
         switch(notification.getFeatureID(ZenronorPackage.class)){
-            case 0 :
+            case ZenronorPackage.RON__NAME :
                 nameLabel.setText(getCastedModel().getName());
                 break;
         }

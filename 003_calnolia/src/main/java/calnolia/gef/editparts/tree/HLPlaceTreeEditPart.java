@@ -14,12 +14,13 @@ import org.eclipse.gef.tools.DragTreeItemsTracker;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.views.properties.IPropertySource;
 
-import calnolia.gef.commands.ron.CreateTokenCommand;
+import calnolia.commands.CreateHLTokenCommand;
 import calnolia.gef.editpolicies.NamedElementDirectEditPolicy;
 import calnolia.gef.editpolicies.ron.HLNodeComponentEditPolicy;
 import calnolia.gef.editpolicies.ron.HLPlaceLayoutEditPolicy;
 import calnolia.gef.tools.tree.TreeDirectEditManager;
 import calnolia.model.ZenroNorManager;
+import dorsazo.RuleIDManager;
 import calnolia.ui.utils.RONIconUtil;
 import calnolia.ui.views.properties.HLPlacePropertySource;
 
@@ -81,14 +82,15 @@ public class HLPlaceTreeEditPart extends AbstractTreeEditPart implements Adapter
 			if (getCastedModel().getType().equals(HLPlaceType.NET_LITERAL)) {
 				ObjectNet newToken = ZenroNorManager.getFactory()
 						.createObjectNet();	
-				return new CreateTokenCommand(getCastedModel(),newToken);
+				return new CreateHLTokenCommand(getCastedModel(),newToken);
 			} else if (getCastedModel().getType().equals(HLPlaceType.RULE_LITERAL)) {
 				Rule newToken = ZenroNorManager.getFactory().createRule();
 				newToken.setLhs(ZenroNorManager.getFactory().createLHS());
 				newToken.setRhs(ZenroNorManager.getFactory().createRHS());				
 				newToken.getNacs().add(
 						ZenroNorManager.getFactory().createNAC());
-				return new CreateTokenCommand(getCastedModel(),newToken);
+				// a rule token is created only with a rule ID
+				return new CreateHLTokenCommand(getCastedModel(),newToken,RuleIDManager.getNextID());
 			}
 		}
 		return super.getCommand(request);
@@ -124,7 +126,9 @@ public class HLPlaceTreeEditPart extends AbstractTreeEditPart implements Adapter
 			manager = new TreeDirectEditManager(this);
 		}
 
-		manager.show();
+		if (manager != null) {
+			manager.show();
+		}
 	}
 
 	public Object getAdapter(Class key) {
@@ -149,10 +153,10 @@ public class HLPlaceTreeEditPart extends AbstractTreeEditPart implements Adapter
 		int featureID = notification
 				.getFeatureID(ZenronorPackage.class);
 		switch (featureID) {
-		case 0:
+		case ZenronorPackage.HL_PLACE__NAME:
 			this.refreshVisuals();
 			break;
-		case 8:
+		case ZenronorPackage.HL_PLACE__TOKENS:
 			this.refreshChildren();
 			break;
 		}

@@ -75,7 +75,9 @@ public class HLTransitionTreeEditPart extends AbstractTreeEditPart implements Ad
 			manager = new TreeDirectEditManager(this);
 		}
 
-		manager.show();
+		if (manager != null) {
+			manager.show();
+		}
 	}
 
 	public Object getAdapter(Class key) {
@@ -101,7 +103,7 @@ public class HLTransitionTreeEditPart extends AbstractTreeEditPart implements Ad
 		int featureID = notification
 				.getFeatureID(ZenronorPackage.class);
 		switch (featureID) {
-			case 0:
+			case ZenronorPackage.HL_TRANSITION__NAME:
 				this.refreshVisuals();
 				break;
 		}

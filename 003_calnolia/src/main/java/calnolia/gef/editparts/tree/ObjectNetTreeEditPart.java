@@ -111,7 +111,9 @@ public class ObjectNetTreeEditPart extends AbstractTreeEditPart implements Adapt
 			manager = new TreeDirectEditManager(this);
 		}
 
-		manager.show();
+		if (manager != null) {
+			manager.show();
+		}
 	}
 
 	public Object getAdapter(Class key) {
@@ -138,10 +140,10 @@ public class ObjectNetTreeEditPart extends AbstractTreeEditPart implements Adapt
 		int featureID = notification
 				.getFeatureID(ZenronorPackage.class);
 		switch (featureID) {
-		case 0:
+		case ZenronorPackage.OBJECT_NET__NAME:
 			this.refreshVisuals();
 			break;
-		case 2:
+		case ZenronorPackage.OBJECT_NET__NODES:
 			this.refreshChildren();
 			break;
 		}

@@ -182,10 +182,10 @@ public class RONTreeEditPart extends AbstractTreeEditPart implements Adapter {
 		int featureId = notification
 				.getFeatureID(ZenronorPackage.class);
 		switch (featureId) {
-		case 0:
+		case ZenronorPackage.RON__NAME:
 			refreshVisuals();
 		break;
-		case 1:
+		case ZenronorPackage.RON__NODES:
 			refreshChildren();
 		break;
 		}

@@ -127,7 +127,9 @@ public class RuleTreeEditPart extends AbstractTreeEditPart implements Adapter {
 		if (checkTreeItem() && manager == null) {
 			manager = new TreeDirectEditManager(this);
 		}
-		manager.show();
+		if (manager != null) {
+			manager.show();
+		}
 	}
 
 	@Override
@@ -158,7 +160,7 @@ public class RuleTreeEditPart extends AbstractTreeEditPart implements Adapter {
 	public void notifyChanged(Notification notification) {
 		int featureId = notification.getFeatureID(ZenronorPackage.class);
 		switch (featureId) {
-		case 0:
+		case ZenronorPackage.RULE__NAME:
 			refreshVisuals();
 			break;
 

@@ -17,7 +17,6 @@ public class ONArcEndpointEditPolicy extends ConnectionEndpointEditPolicy{
 	 * Returns the casted host.
 	 * @return the connection
 	 */
-	@Override
 	protected PolylineConnection getConnectionFigure() {
 		PolylineConnection con = (PolylineConnection)((GraphicalEditPart)getHost()).getFigure(); 
 		PolygonDecoration decoration = new PolygonDecoration();

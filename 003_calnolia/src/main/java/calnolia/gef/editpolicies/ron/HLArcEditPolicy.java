@@ -8,12 +8,14 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.editpolicies.ConnectionEditPolicy;
 import org.eclipse.gef.requests.GroupRequest;
 
-import calnolia.gef.commands.ron.DeleteHLArcCommand;
+import calnolia.ronview.commands.DeleteHLArcCommand;
 
 import zenronor.HLArc;
 
 public class HLArcEditPolicy extends ConnectionEditPolicy {
 	protected Command getDeleteCommand(GroupRequest request) {
-		return new DeleteHLArcCommand((HLArc) getHost().getModel());
+		DeleteHLArcCommand command = new DeleteHLArcCommand();
+		command.setHLArc((HLArc) getHost().getModel());
+		return command;
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Connection rules for a high-level place. An HLArc drawn from this place starts a
- * ConnectHLPlaceTransitionCommand with this place as source. An arc dropped here completes only a
+ * ConnectionHLPlaceHLTransCommand with this place as source. An arc dropped here completes only a
  * transition-to-place start command, with this place as target. Reconnects are accepted only when
  * the arc's other end is a transition and the node under the pointer is not that end. Every
  * unmatched case returns null here or from HLNodeEditPolicy, so together with
@@ -13,8 +13,8 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.requests.CreateConnectionRequest;
 import org.eclipse.gef.requests.ReconnectRequest;
 
-import calnolia.gef.commands.ron.ConnectHLPlaceTransitionCommand;
-import calnolia.gef.commands.ron.ConnectHLTransitionPlaceCommand;
+import calnolia.ronview.commands.ConnectionHLPlaceHLTransCommand;
+import calnolia.ronview.commands.ConnectionHLTransHLPlaceCommand;
 import calnolia.gef.commands.ron.ReconnectHLNodeCommand;
 
 import zenronor.HLArc;
@@ -34,9 +34,13 @@ public class HLPlaceEditPolicy extends HLNodeEditPolicy {
 		// place, the command is a place-to-transition one, falls to the superclass and gets null,
 		// so place-to-place arcs are refused.
 		final Command command = (Command) request.getStartCommand();
-		if (command instanceof ConnectHLTransitionPlaceCommand) {
-			ConnectHLTransitionPlaceCommand connectTransitionPlaceCommand = (ConnectHLTransitionPlaceCommand) command;
+		if (command instanceof ConnectionHLTransHLPlaceCommand) {
+			ConnectionHLTransHLPlaceCommand connectTransitionPlaceCommand = (ConnectionHLTransHLPlaceCommand) command;
 			connectTransitionPlaceCommand.setTarget(this.getCastedModel());
+			// the arc rules per transition kind of the RON view
+			if (!calnolia.ronview.edit.policies.HLNodeEditPolicy.isAllowedArc(
+					connectTransitionPlaceCommand.getSource(), this.getCastedModel(), false))
+				return null;
 			return command;
 		}
 		return super.getConnectionCompleteCommand(request);
@@ -51,11 +55,11 @@ public class HLPlaceEditPolicy extends HLNodeEditPolicy {
 		Object requestingObject = request.getNewObject();
 		// Objects other than HLArc, such as a Mapping, go to the superclass, which returns null.
 		if (requestingObject instanceof HLArc) {
-			ConnectHLPlaceTransitionCommand command = new ConnectHLPlaceTransitionCommand();
+			ConnectionHLPlaceHLTransCommand command = new ConnectionHLPlaceHLTransCommand();
 			// The command is stored on the request so that the transition where the drag ends can
 			// set itself as target.
 			request.setStartCommand(command);
-			command.setArc((HLArc) request.getNewObject());
+			command.setHLArc((HLArc) request.getNewObject());
 			command.setSource(this.getCastedModel());
 			return command;
 		}

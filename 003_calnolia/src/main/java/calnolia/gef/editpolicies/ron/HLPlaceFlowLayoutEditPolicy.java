@@ -17,11 +17,12 @@ import org.eclipse.gef.editpolicies.NonResizableEditPolicy;
 import org.eclipse.gef.requests.CreateRequest;
 
 import calnolia.gef.commands.objectnet.ChangeTokenOrderCommand;
-import calnolia.gef.commands.ron.CreateTokenCommand;
+import calnolia.commands.CreateHLTokenCommand;
 import calnolia.gef.commands.ron.MoveMultipleTokenCommand;
 import calnolia.gef.editparts.ron.HLPlaceEditPart;
 import calnolia.gef.editparts.ron.SimpleTokenEditPart;
 import calnolia.model.ZenroNorManager;
+import dorsazo.RuleIDManager;
 
 import zenronor.HLPlace;
 import zenronor.HLPlaceType;
@@ -69,14 +70,14 @@ public class HLPlaceFlowLayoutEditPolicy extends FlowLayoutEditPolicy {
 		// Other object types leave the command null, so only tokens can be created inside a place.
 		if (newObjectType == Token.class) {
 
-			CreateTokenCommand create;
+			CreateHLTokenCommand create;
 			// A place of type NET_LITERAL gets an ObjectNet token named "neu". Every other type
 			// gets a Rule. The rule's LHS and RHS are created and named "lhs" and "rhs" before the
 			// command is built, so both sides exist when it runs.
 			if (((Object) getCastedModel().getType()).equals(HLPlaceType.NET_LITERAL)) {
 				ObjectNet newToken = ZenroNorManager.getFactory().createObjectNet();
 				newToken.setName("neu");
-				create = new CreateTokenCommand(getCastedModel(), newToken);
+				create = new CreateHLTokenCommand(getCastedModel(), newToken);
 
 			} else {
 				Rule newToken = ZenroNorManager.getFactory().createRule();
@@ -84,7 +85,8 @@ public class HLPlaceFlowLayoutEditPolicy extends FlowLayoutEditPolicy {
 				newToken.setRhs(ZenroNorManager.getFactory().createRHS());
 				newToken.getLhs().setName("lhs");
 				newToken.getRhs().setName("rhs");
-				create = new CreateTokenCommand(getCastedModel(), newToken);
+				// a rule token is created only with a rule ID
+				create = new CreateHLTokenCommand(getCastedModel(), newToken, RuleIDManager.getNextID());
 
 			}
 			create.setLabel("Create a token");

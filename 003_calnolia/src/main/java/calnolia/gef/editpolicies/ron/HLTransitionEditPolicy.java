@@ -1,6 +1,6 @@
 /*
  * Connection rules for a high-level transition, mirroring HLPlaceEditPolicy. An HLArc drawn from
- * this transition starts a ConnectHLTransitionPlaceCommand with this transition as source. An arc
+ * this transition starts a ConnectionHLTransHLPlaceCommand with this transition as source. An arc
  * dropped here completes only a place-to-transition start command, with this transition as target.
  * Reconnects need the arc's other end to be a place that is not the node under the pointer. Every
  * unmatched case returns null, so arcs between two transitions are refused.
@@ -12,8 +12,8 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.requests.CreateConnectionRequest;
 import org.eclipse.gef.requests.ReconnectRequest;
 
-import calnolia.gef.commands.ron.ConnectHLPlaceTransitionCommand;
-import calnolia.gef.commands.ron.ConnectHLTransitionPlaceCommand;
+import calnolia.ronview.commands.ConnectionHLPlaceHLTransCommand;
+import calnolia.ronview.commands.ConnectionHLTransHLPlaceCommand;
 import calnolia.gef.commands.ron.ReconnectHLNodeCommand;
 
 import zenronor.HLArc;
@@ -34,9 +34,13 @@ public class HLTransitionEditPolicy extends HLNodeEditPolicy {
 		// If the arc began at another transition, the start command is a transition-to-place one,
 		// falls to the superclass and gets null.
 		final Command command = (Command) request.getStartCommand();
-		if (command instanceof ConnectHLPlaceTransitionCommand) {
-			ConnectHLPlaceTransitionCommand commandSC = (ConnectHLPlaceTransitionCommand) command;
+		if (command instanceof ConnectionHLPlaceHLTransCommand) {
+			ConnectionHLPlaceHLTransCommand commandSC = (ConnectionHLPlaceHLTransCommand) command;
 			commandSC.setTarget(this.getCastedModel());
+			// the arc rules per transition kind of the RON view
+			if (!calnolia.ronview.edit.policies.HLNodeEditPolicy.isAllowedArc(
+					commandSC.getSource(), this.getCastedModel(), false))
+				return null;
 			return command;
 		}
 		return super.getConnectionCompleteCommand(request);
@@ -52,9 +56,9 @@ public class HLTransitionEditPolicy extends HLNodeEditPolicy {
 		// Objects other than HLArc go to the superclass, which returns null. The command is stored
 		// on the request so that the place where the drag ends can finish it.
 		if (requestingObject instanceof HLArc) {
-			final ConnectHLTransitionPlaceCommand command = new ConnectHLTransitionPlaceCommand();
+			final ConnectionHLTransHLPlaceCommand command = new ConnectionHLTransHLPlaceCommand();
 			request.setStartCommand(command);
-			command.setArc((HLArc) request.getNewObject());
+			command.setHLArc((HLArc) request.getNewObject());
 			command.setSource(this.getCastedModel());
 			return command;
 		}

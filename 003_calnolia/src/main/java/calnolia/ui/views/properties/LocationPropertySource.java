@@ -1,5 +1,6 @@
 package calnolia.ui.views.properties;
 
+import calnolia.model.NumberCellEditorValidator;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.ui.views.properties.IPropertyDescriptor;
 import org.eclipse.ui.views.properties.IPropertySource;
