@@ -2,6 +2,7 @@ package calnolia.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,8 +14,10 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.plugin.EcorePlugin;
 import org.eclipse.gef.Request;
+import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CommandStack;
+import org.eclipse.gef.requests.GroupRequest;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
@@ -38,7 +41,7 @@ import zenronor.RON;
  * opened the way the tree editors' setInput does (the load fails, so ZenroNorManager creates the
  * default RON), the RON tree part answers the tree's "Create HLPlace" action with its command,
  * which runs, undoes and redoes on a command stack, and saving writes the new place to the file.
- * The tree's Add Token action is enabled on an HL place of the tree.
+ * The tree's Add Token action is enabled on an HL place of the tree, and the RON root offers no delete.
  */
 public class TreeEditorModelPathTest {
 
@@ -116,5 +119,16 @@ public class TreeEditorModelPathTest {
 		});
 		action.update();
 		assertTrue(action.isEnabled());
+	}
+
+	/** The tree editors compute Delete for the selection, which is the RON root when nothing is selected. */
+	@Test
+	public void theRonRootOffersNoDeleteInEitherTree() {
+		RON ron = ZenroNorManager.getFactory().createRON();
+		GroupRequest delete = new GroupRequest(RequestConstants.REQ_DELETE);
+		// the parts get their policies as the viewer adds them
+		assertNull(new RONTreeEditPart(ron) { { createEditPolicies(); } }.getCommand(delete));
+		assertNull(new calnolia.gef.editparts.tree.RONTreeEditPart(ron) { { createEditPolicies(); } }
+				.getCommand(delete));
 	}
 }

@@ -12,6 +12,7 @@ import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.editparts.AbstractTreeEditPart;
+import org.eclipse.gef.editpolicies.ComponentEditPolicy;
 import org.eclipse.gef.tools.DragTreeItemsTracker;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Tree;
@@ -96,8 +97,9 @@ public class RONTreeEditPart extends AbstractTreeEditPart implements Adapter {
 	 * @see org.eclipse.gef.EditPart#createEditPolicies()
 	 */
 	protected void createEditPolicies() {
+		// the RON is the file's root and is not deleted (a token policy would cast it to Token)
 		installEditPolicy(EditPolicy.COMPONENT_ROLE,
-				new TokenComponentEditPolicy());
+				new ComponentEditPolicy() { });
 	}
 
 	@Override
