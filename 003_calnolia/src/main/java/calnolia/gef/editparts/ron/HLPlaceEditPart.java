@@ -94,11 +94,10 @@ public class HLPlaceEditPart extends HLNodeEditPart implements NodeEditPart, Ada
             new NotificationImpl(Notification.CREATE, true, false);
         HLPlace place = getCastedModel();
         // Incoming arcs notify their source node and outgoing arcs their target node, which is the
-        // node at the other end in each case; arcs whose target is still null are skipped in both
-        // loops.
+        // node at the other end in each case; arcs whose other end is still null are skipped.
         for(Object incomingArcObject : place.getIncoming()){
             HLArc incomingArc = (HLArc)incomingArcObject;
-            if(incomingArc.getTarget() == null){
+            if(incomingArc.getSource() == null){
                 continue;
             }
             incomingArc.getSource().eNotify(notification);
