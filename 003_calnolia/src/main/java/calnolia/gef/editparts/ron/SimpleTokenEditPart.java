@@ -70,6 +70,11 @@ public class SimpleTokenEditPart extends AbstractGraphicalEditPart implements
 	public void deactivate() {
 		super.deactivate();
 		((EObject) getCastedModel()).eAdapters().remove(this);
+
+		TreeIterator<EObject> it = ((EObject) getCastedModel()).eAllContents();
+		while (it.hasNext()) {
+			it.next().eAdapters().remove(this);
+		}
 	}
 
 	// Renders the net in an offscreen viewer and returns a scaled thumbnail of it
