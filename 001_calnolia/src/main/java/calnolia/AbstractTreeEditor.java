@@ -15,6 +15,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.gef.ContextMenuProvider;
 import org.eclipse.gef.DefaultEditDomain;
 import org.eclipse.gef.EditPartFactory;
@@ -207,9 +208,13 @@ public abstract class AbstractTreeEditor extends EditorPart implements CommandSt
 		}
 	}
 
-	/** Returns the model that a view was opened for, by the view's secondary id. */
+	/**
+	 * Returns the model that a view was opened for, by the view's secondary id, or null if that
+	 * model is not in this editor's model.
+	 */
 	public EObject getModelForID(String secondaryId) {
-		return IDUtil.id2ModelMap.get(secondaryId);
+		EObject model = IDUtil.id2ModelMap.get(secondaryId);
+		return model != null && EcoreUtil.isAncestor((EObject) getModelRoot(), model) ? model : null;
 	}
 
 	public void logError(String message, Throwable throwable) {

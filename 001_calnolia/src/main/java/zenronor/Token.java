@@ -13,4 +13,6 @@ public interface Token extends NamedElement {
 	 * Whether the token is selected; not a feature of the model, so it is never stored.
 	 */
 	boolean isSelected();
+
+	void setSelected(boolean value);
 }

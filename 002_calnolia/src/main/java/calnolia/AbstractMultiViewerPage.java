@@ -209,6 +209,9 @@ public abstract class AbstractMultiViewerPage extends Page implements
 				"org.eclipse.gef.pstate",
 				4);
 
+		// the viewers' key handler binds actions of the registry, so fill it first
+		installActions();
+
 		// create graphical viewer, register it and set it to flyoutpalette
 		Composite viewerComposite = createGraphicalViewerComposite();
 		flyoutPaletteComposite.setGraphicalControl(viewerComposite);
@@ -219,8 +222,6 @@ public abstract class AbstractMultiViewerPage extends Page implements
 		// init the selections
 		setCurrentViewer(getViewers()[0]);
 		getSite().setSelectionProvider(selectionProvider);
-
-		installActions();
 	}
 
 	/**

@@ -25,6 +25,11 @@ public class SelectionProviderIntermediate implements IPostSelectionProvider {
 		public void selectionChanged(SelectionChangedEvent event) {
 			if (event.getSelectionProvider() == delegate) {
 				fireSelectionChanged(selectionListeners, event.getSelection());
+				// a viewer that is no post-selection provider (GEF's graphical viewers) is relayed
+				// as post-selection too
+				if (!(delegate instanceof IPostSelectionProvider)) {
+					fireSelectionChanged(postSelectionListeners, event.getSelection());
+				}
 			}
 		}
 	};

@@ -88,10 +88,16 @@ public abstract class TokenImpl extends NamedElementImpl implements Token {
 	}
 
 	/**
-	 * A token is never marked selected in the model; selection lives in the views.
+	 * Whether the token is marked selected in the RON view (kept in a plain field, never stored).
 	 */
+	private boolean selected = false;
+
 	public boolean isSelected() {
-		return false;
+		return selected;
+	}
+
+	public void setSelected(boolean value) {
+		selected = value;
 	}
 
 	/**

@@ -2,8 +2,9 @@
  * Base of the small properties dialogs (ONPlace, ONTransition, ONArc; HLTransition): the
  * subclass builds its widgets on dialogShell in init(), which runs in the constructor so that
  * callers can preset values (setWeight, setTokens, setPlaceName ...) before open(). open() shows
- * the shell and blocks until it is closed; the subclass's Ok button reads the fields and closes
- * it, the Cancel button calls cancelMouseDown, after which isCancelled() is true.
+ * the shell and blocks until it is closed; the subclass's Ok button reads the fields, clears
+ * cancelled and closes it. Closed any other way (Cancel, the window's close button), isCancelled()
+ * is true.
  */
 package calnolia.dialogs;
 
@@ -16,7 +17,8 @@ public abstract class AbstractPropertiesDialog extends Dialog {
 
 	protected Shell dialogShell;
 
-	private boolean cancelled = false;
+	/** Stays true unless the subclass's Ok button clears it, so closing the window cancels. */
+	protected boolean cancelled = true;
 
 	public AbstractPropertiesDialog(Shell parent, int style) {
 		super(parent, style);

@@ -66,6 +66,7 @@ public class HLTransitionPropertiesDialog extends AbstractPropertiesDialog {
 	private void okMouseDown(MouseEvent evt) {
 		transitionName = nameValue.getText();
 		kind = HLTransitionKind.get(kindValue.getSelectionIndex());
+		cancelled = false;
 		dialogShell.close();
 	}
 

@@ -29,6 +29,7 @@ import calnolia.actions.AddTokenAction;
 import calnolia.actions.CreateHLPlaceAction;
 import calnolia.edit.parts.HLPlaceTreeEditPart;
 import calnolia.edit.parts.RONTreeEditPart;
+import calnolia.model.IDUtil;
 import calnolia.model.ZenroNorManager;
 import calnolia.ronview.commands.CreateHLPlaceCommand;
 
@@ -119,6 +120,22 @@ public class TreeEditorModelPathTest {
 		});
 		action.update();
 		assertTrue(action.isEnabled());
+	}
+
+	/** A view finds its model through the active editor, which must not hand out another file's model. */
+	@Test
+	public void anEditorGivesOnlyItsOwnModelForAViewId() {
+		final RON mine = ZenroNorManager.getFactory().createRON();
+		HLPlace place = ZenroNorManager.getFactory().createHLPlace();
+		mine.getNodes().add(place);
+		RON other = ZenroNorManager.getFactory().createRON();
+		CalnoLia editor = new CalnoLia() {
+			public RON getModelRoot() {
+				return mine;
+			}
+		};
+		assertSame(place, editor.getModelForID(IDUtil.createIDForModel(place)));
+		assertNull(editor.getModelForID(IDUtil.createIDForModel(other)));
 	}
 
 	/** The tree editors compute Delete for the selection, which is the RON root when nothing is selected. */

@@ -126,6 +126,7 @@ public class ONArcPropertiesDialog extends AbstractPropertiesDialog {
 			weight = -1;
 		}
 			
+		cancelled = false;
 		dialogShell.close();
 	}
 

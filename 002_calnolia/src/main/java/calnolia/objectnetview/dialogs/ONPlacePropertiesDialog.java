@@ -141,6 +141,7 @@ public class ONPlacePropertiesDialog extends AbstractPropertiesDialog {
 			tokens = -1;
 		}
 		
+		cancelled = false;
 		dialogShell.close();
 	}
 

@@ -121,6 +121,7 @@ public class ONTransitionPropertiesDialog extends AbstractPropertiesDialog {
 	
 	private void okMouseDown(MouseEvent evt) {
 		transitionName = nameValue.getText();
+		cancelled = false;
 		dialogShell.close();
 	}
 

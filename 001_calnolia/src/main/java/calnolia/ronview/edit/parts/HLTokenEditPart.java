@@ -182,7 +182,13 @@ public class HLTokenEditPart extends AbstractGraphicalEditPart implements Adapte
     @Override
     public void setSelected(int value) {
         // Visuals are refreshed after every selection change so the blue or black fill follows the
-        // new state.
+        // new state. A selected token becomes the marked token of its place; a deselection keeps
+        // the mark, so the transition can be clicked afterwards.
+        if (value != EditPart.SELECTED_NONE) {
+            for (Object token : getToken().getPlace().getTokens()) {
+                ((Token) token).setSelected(token == getToken());
+            }
+        }
         super.setSelected(value);
         refreshVisuals();
     }

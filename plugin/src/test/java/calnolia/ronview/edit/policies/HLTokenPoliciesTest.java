@@ -1,9 +1,12 @@
 package calnolia.ronview.edit.policies;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
 
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.IFigure;
@@ -20,11 +23,14 @@ import org.junit.Test;
 
 import calnolia.commands.CreateHLTokenCommand;
 import calnolia.edit.policies.TokenComponentEditPolicy;
+import calnolia.ronview.edit.parts.HLTokenEditPart;
+import calnolia.ronview.model.ZenroNorUtil;
 
 import zenronor.HLPlace;
 import zenronor.HLPlaceType;
 import zenronor.ObjectNet;
 import zenronor.Rule;
+import zenronor.Token;
 import zenronor.ZenronorFactory;
 
 /**
@@ -96,6 +102,29 @@ public class HLTokenPoliciesTest {
 		assertSame(from, net.getPlace());
 		stack.undo();
 		assertNull(net.getPlace());
+	}
+
+	/** A click on a token, then on the transition: the token stays the one marked in its place. */
+	@Test
+	public void aSelectedTokenPartIsTheMarkedTokenOfItsPlace() {
+		HLPlace place = place(HLPlaceType.NET_LITERAL);
+		ObjectNet a = F.createObjectNet();
+		ObjectNet b = F.createObjectNet();
+		a.setPlace(place);
+		b.setPlace(place);
+		HLTokenEditPart partA = tokenPart(a);
+		tokenPart(b).setSelected(EditPart.SELECTED_PRIMARY);
+		partA.setSelected(EditPart.SELECTED_PRIMARY);
+		partA.setSelected(EditPart.SELECTED_NONE);
+		assertEquals(Collections.singleton(a), ZenroNorUtil.getSelectedTokens(place));
+	}
+
+	/** The token part without its figure, which needs a display. */
+	private static HLTokenEditPart tokenPart(Token token) {
+		return new HLTokenEditPart(token) {
+			protected void refreshVisuals() {
+			}
+		};
 	}
 
 	@Test
