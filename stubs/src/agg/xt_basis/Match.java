@@ -7,7 +7,8 @@
  * the arcs of N that n does not fix never map onto arcs of m(L), while the nodes of N that n does not fix
  * MAY map onto host nodes of m(L) that n does not fix. This is the variant under which the callers'
  * PreTransitionCheck/PostTransitionCheck NACs check the pre- and post-set of a matched transition exactly:
- * e.g. host P->T, T->P with LHS P->T only is rejected (T has a post-arc that the LHS lacks).
+ * e.g. host P->T, T->P with LHS P->T only is rejected (T has a post-arc that the LHS lacks). A NAC whose
+ * graph has no nodes and no arcs (the empty NAC every rule of the program starts with) forbids nothing.
  */
 package agg.xt_basis;
 
@@ -251,8 +252,11 @@ public class Match extends OrdinaryMorphism {
 		return null;
 	}
 
-	/** True if the NAC's graph is found in the host graph around the current match. */
+	/** True if the NAC's graph is found in the host graph around the current match; an empty NAC forbids nothing. */
 	private boolean nacFound(OrdinaryMorphism nac, HashSet<GraphObject> matchedArcs) {
+		if (nac.getTarget().nodeList().isEmpty() && nac.getTarget().arcList().isEmpty()) {
+			return false;
+		}
 		HashMap<GraphObject, GraphObject> q = new HashMap<GraphObject, GraphObject>();
 		HashSet<GraphObject> used = new HashSet<GraphObject>();
 		for (GraphObject orig : nac.domain()) {

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.junit.Test;
 
 import calnolia.FakeMarkerResource;
+import calnolia.gef.commands.rule.CreateMappingCommand;
 
 import zenronor.Codomain;
 import zenronor.LHS;
@@ -80,6 +84,24 @@ public class RuleCheckerTest {
 		file.resource.createMarker(null);  // an old marker is cleared first
 		assertTrue(RuleChecker.isRuleOk(file.editor, rule));
 		assertEquals(0, file.markers.size());
+	}
+
+	/** The rule page watches the nodes of its rule and reruns the check on every change. */
+	@Test
+	public void aMappingIsCheckedOnlyOnceItIsWhole() {
+		buildRule();
+		ONNode lq = node(F.createONPlace(), rule.getLhs(), "q");
+		ONNode rq = node(F.createONPlace(), rule.getRhs(), "other");
+		Adapter check = new AdapterImpl() {
+			public void notifyChanged(Notification notification) {
+				RuleChecker.isRuleOk(file.editor, rule);
+			}
+		};
+		lq.eAdapters().add(check);
+		rq.eAdapters().add(check);
+		rule.getRhs().eAdapters().add(check);
+		new CreateMappingCommand(F.createMapping(), rule.getRhs(), lq, rq).execute();
+		assertTrue(file.attributes("message").contains("q->other: Names are not compatible"));
 	}
 
 	@Test

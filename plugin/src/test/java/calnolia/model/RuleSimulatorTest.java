@@ -31,6 +31,15 @@ public class RuleSimulatorTest {
 	}
 
 	@Test
+	public void anEmptyNacForbidsNothing() {
+		ObjectNet net = host();
+		Rule rule = swapRule();
+		rule.getNacs().add(FACTORY.createNAC());
+		assertTrue(new RuleSimulator().applyRule(rule, net));
+		assertEquals("P2 P3 T1 | P3->T1 T1->P2", describe(net));
+	}
+
+	@Test
 	public void isApplicableFalseWhenNacForbidsMatch() {
 		ObjectNet net = host();
 		arc(net, node(net, "P2"), transition(net, "T2"), 1);

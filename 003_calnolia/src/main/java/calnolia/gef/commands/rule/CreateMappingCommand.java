@@ -49,9 +49,10 @@ public class CreateMappingCommand extends Command {
 	@Override
 	public void execute() {
 		
-		mapping.setCodomain(codomain);
+		// the mapping joins its codomain last, so no rule check sees it half set
 		mapping.setSource(source);
 		mapping.setTarget(target);
+		mapping.setCodomain(codomain);
 		
 		// notify the source and target nodes of the change
 		Notification notification = new NotificationImpl(0, true, false);
