@@ -429,8 +429,8 @@ public class AnimatingCommand extends Command
 				
 					double scale = 1.0 / (nextDefIndex -(i-1));
 					
-					Dimension locDelta 	= start.getLocation().getDifference(end.getLocation()).scale(scale); 
-					Dimension sizeDelta = start.getSize().getDifference(end.getSize()).scale(scale); 
+					Dimension locDelta 	= end.getLocation().getDifference(start.getLocation()).scale(scale); 
+					Dimension sizeDelta = end.getSize().getDifference(start.getSize()).scale(scale); 
 					
 					while (i < nextDefIndex)
 					{
