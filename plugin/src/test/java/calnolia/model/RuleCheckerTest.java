@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.impl.AdapterImpl;
@@ -11,6 +13,7 @@ import org.junit.Test;
 
 import calnolia.FakeMarkerResource;
 import calnolia.gef.commands.rule.CreateMappingCommand;
+import calnolia.gef.commands.rule.UpdateMappingCommand;
 
 import zenronor.Codomain;
 import zenronor.LHS;
@@ -102,6 +105,18 @@ public class RuleCheckerTest {
 		rule.getRhs().eAdapters().add(check);
 		new CreateMappingCommand(F.createMapping(), rule.getRhs(), lq, rq).execute();
 		assertTrue(file.attributes("message").contains("q->other: Names are not compatible"));
+
+		// mapping q onto p replaces q->other and p->p, with undo
+		UpdateMappingCommand remap = new UpdateMappingCommand();
+		remap.setSource(lq);
+		remap.setTarget(rp);
+		remap.setCodomain(rule.getRhs());
+		remap.setMapping(F.createMapping());
+		remap.update();
+		remap.execute();
+		assertTrue(file.attributes("message").contains("q->p: Names are not compatible"));
+		remap.undo();
+		assertEquals(Arrays.asList("q->other: Names are not compatible"), file.attributes("message"));
 	}
 
 	@Test

@@ -53,9 +53,10 @@ public class DeleteMappingCommand extends Command{
 			((LHS) source.getObjectNet()).getRule().getMappingNumberList().removeMapping(mapping);
 		}
 		mapping.setMappingNr(-1);
+		// the mapping leaves its codomain first, so no rule check sees it half set
+		mapping.setCodomain(null);
 		mapping.setSource(null);
 		mapping.setTarget(null);
-		mapping.setCodomain(null);
 		
 		// notify the source and target nodes of the change
 		Notification notification = new NotificationImpl(0, true, false);
@@ -68,9 +69,9 @@ public class DeleteMappingCommand extends Command{
 	public void undo() {
 		
 		mapping.setMappingNr(mappingNr);
-		mapping.setCodomain(codomain);
 		mapping.setSource(source);
 		mapping.setTarget(target);
+		mapping.setCodomain(codomain);
 		if (mappingNr != -1 && source != null && source.getObjectNet() instanceof LHS) {
 			((LHS) source.getObjectNet()).getRule().getMappingNumberList().setMappingNr(mappingNr, mapping);
 		}
