@@ -38,11 +38,12 @@ public abstract class AbstractPageBookView extends PageBookView implements Adapt
 	protected PageRec doCreatePage(IWorkbenchPart editor) {
 		final String secondaryID = getViewSite().getSecondaryId();
 		Assert.isNotNull(secondaryID, "Secondary ID must be set for AbstractPageBookViews to determine a model to be shown!");
-		model = ((AbstractTreeEditor) editor).getModelForID(secondaryID);
-		// model not found
-		if (model == null) {
+		final EObject editorModel = ((AbstractTreeEditor) editor).getModelForID(secondaryID);
+		// model not found (e.g. not this editor's): the page of the model stays as it is
+		if (editorModel == null) {
 			return null;
 		}
+		model = editorModel;
 		// register as adapter and create the page for the model
 		model.eAdapters().add(this);
 		IPage page = getPageForModel(model);
