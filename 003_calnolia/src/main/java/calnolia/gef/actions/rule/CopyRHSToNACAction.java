@@ -1,5 +1,6 @@
 package calnolia.gef.actions.rule;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -37,7 +38,10 @@ public class CopyRHSToNACAction extends ObjectnetCopyAction {
 	@Override
 	public void run() {
 		try {
-			Collection copies = EcoreUtil.copyAll(getSource().eContents());
+			// nodes and arcs only: the RHS's own mappings are not copied
+			Collection<Object> parts = new ArrayList<Object>(getSource().getNodes());
+			parts.addAll(getSource().getArcs());
+			Collection copies = EcoreUtil.copyAll(parts);
 			CompoundCommand command = new CompoundCommand();
 			command.add(new CreateFromCollectionCommand(copies, getTarget()));
 			
