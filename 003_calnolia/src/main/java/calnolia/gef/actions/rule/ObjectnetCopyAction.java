@@ -1,6 +1,5 @@
 package calnolia.gef.actions.rule;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -35,10 +34,7 @@ public abstract class ObjectnetCopyAction
 	@Override
 	public void run() {
 		try {
-			// nodes and arcs only: a codomain's own mappings are not copied
-			Collection<Object> parts = new ArrayList<Object>(getSource().getNodes());
-			parts.addAll(getSource().getArcs());
-			Collection copies = EcoreUtil.copyAll(parts);
+			Collection copies = EcoreUtil.copyAll(getSource().eContents());
 			CompoundCommand command = new CompoundCommand();
 			command.add(new CreateFromCollectionCommand(copies, getTarget()));
 			
