@@ -1,9 +1,13 @@
 package calnolia.gef.tools;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.requests.DirectEditRequest;
 import org.eclipse.gef.tools.CellEditorLocator;
 import org.eclipse.gef.tools.DirectEditManager;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.IEditorPart;
@@ -24,6 +28,10 @@ public abstract class NamedElementEditManager extends DirectEditManager {
 	/** Lets cut/copy/paste/select all/undo/redo act on the text while it is edited. */
 	private CellEditorActionHandler actionHandler;
 
+	/** The action bars the handler is installed on, and the global handlers it replaces there. */
+	private IActionBars actionBars;
+	private final Map<String, IAction> replacedHandlers = new HashMap<String, IAction>();
+
 	public NamedElementEditManager(GraphicalEditPart source, CellEditorLocator locator) {
 		super(source, TextCellEditor.class, locator);
 	}
@@ -34,7 +42,7 @@ public abstract class NamedElementEditManager extends DirectEditManager {
 	protected void updateActionBars() {
 		IWorkbenchPart part = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
 				.getActivePage().getActivePart();
-		IActionBars actionBars = null;
+		actionBars = null;
 		if (part instanceof IViewPart) {
 			actionBars = ((IViewPart) part).getViewSite().getActionBars();
 		} else if (part instanceof IEditorPart) {
@@ -42,6 +50,11 @@ public abstract class NamedElementEditManager extends DirectEditManager {
 		}
 		if (actionBars == null) {
 			return;
+		}
+		ActionFactory[] replaced = { ActionFactory.CUT, ActionFactory.COPY, ActionFactory.PASTE, ActionFactory.DELETE,
+				ActionFactory.SELECT_ALL, ActionFactory.FIND, ActionFactory.UNDO, ActionFactory.REDO };
+		for (ActionFactory factory : replaced) {
+			replacedHandlers.put(factory.getId(), actionBars.getGlobalActionHandler(factory.getId()));
 		}
 		actionHandler = new CellEditorActionHandler(actionBars);
 		actionHandler.addCellEditor(getCellEditor());
@@ -54,6 +67,11 @@ public abstract class NamedElementEditManager extends DirectEditManager {
 		if (actionHandler != null) {
 			actionHandler.dispose();
 			actionHandler = null;
+			for (Map.Entry<String, IAction> handler : replacedHandlers.entrySet()) {
+				actionBars.setGlobalActionHandler(handler.getKey(), handler.getValue());
+			}
+			replacedHandlers.clear();
+			actionBars.updateActionBars();
 		}
 		super.bringDown();
 	}
