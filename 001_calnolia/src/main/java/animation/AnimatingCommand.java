@@ -292,9 +292,12 @@ public class AnimatingCommand extends Command
 			{
 				this.topModel = (EObject) viewerOrTop;
 				ScrollingGraphicalViewer viewer = (ScrollingGraphicalViewer) findViewerShowing(topModel);
-				ScalableFreeformRootEditPart root = (ScalableFreeformRootEditPart) viewer
-						.getRootEditPart();
-				this.initialZoomLevel = root.getZoomManager().getZoom();
+				if (viewer != null)
+				{
+					ScalableFreeformRootEditPart root = (ScalableFreeformRootEditPart) viewer
+							.getRootEditPart();
+					this.initialZoomLevel = root.getZoomManager().getZoom();
+				}
 			}
 			else if (viewerOrTop instanceof EditPartViewer)
 			{
@@ -363,6 +366,8 @@ public class AnimatingCommand extends Command
 			ScalableFreeformRootEditPart root = (ScalableFreeformRootEditPart) viewer
 					.getRootEditPart();
 			this.currentZoomLevel = root.getZoomManager().getZoom();
+			if (initialZoomLevel == 0)
+				initialZoomLevel = currentZoomLevel;
 
 			figure = ((GraphicalEditPart) viewer.getEditPartRegistry().get(model)).getFigure();
 			prepareLocalizers();
@@ -399,7 +404,7 @@ public class AnimatingCommand extends Command
 			}
 
 			// resolve last location for backward, not cached as it might need updated first bounds.
-			Rectangle lastLoc = path.get(lastLocPos).resolveBounds(viewer, cachedFirstBounds.getSize());
+			Rectangle lastLoc = cachedFirstBounds == null ? null : path.get(lastLocPos).resolveBounds(viewer, cachedFirstBounds.getSize());
 
 			if (cachedFirstBounds==null || lastLoc==null)
 			{
@@ -554,6 +559,7 @@ public class AnimatingCommand extends Command
 				Rectangle bounds = (Rectangle) object;
 				absoluteLocation = bounds.getLocation();
 				absoluteSize = bounds.getSize();
+				sizeFactor = -1.0;
 			}
 			else if (object instanceof EObject)
 			{
