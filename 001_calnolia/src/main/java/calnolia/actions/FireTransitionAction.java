@@ -357,7 +357,7 @@ public class FireTransitionAction extends SelectionAction {
     private Command getHLTransitionFireSplitCommand(HLTransition hlTransition) {
         ObjectNet choosenObjectNet = null;
 
-        if (hlTransition.getIncoming().size() != 1) {
+        if (hlTransition.getIncoming().size() != 1 || hlTransition.getOutgoing().isEmpty()) {
             return null;
         }
 
