@@ -199,6 +199,8 @@ public abstract class AbstractChooseObjNetDialog extends Dialog {
 		        if (!display.readAndDispatch())
 		            display.sleep();
 		    }
+		    // the hidden parent shell created in the constructor is no longer needed
+		    parent.dispose();
 		} catch (Exception e) {
 			 e.printStackTrace();
 		}
