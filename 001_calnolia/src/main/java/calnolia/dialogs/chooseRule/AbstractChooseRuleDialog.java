@@ -129,8 +129,8 @@ public abstract class AbstractChooseRuleDialog extends Dialog {
 		    	GridLayout compositeNetMiddleLayout = new GridLayout();
 		    	compositeNetMiddleLayout.numColumns = 3;
 		    	compositeNetMiddleLayout.makeColumnsEqualWidth = false;
-				// One FillLayout and one GridData instance are created here and applied to all
-				// three viewer composites.
+				// One FillLayout instance is created here and applied to all three viewer
+				// composites; each composite gets its own GridData.
 				FillLayout compositeViewerLayout = new FillLayout(SWT.HORIZONTAL);
 			    GridData compositeViewerLData = new GridData();
 			    compositeViewerLData.grabExcessHorizontalSpace = true;
@@ -153,10 +153,10 @@ public abstract class AbstractChooseRuleDialog extends Dialog {
 				compositeViewerNAC.setLayoutData(compositeViewerLData);
 				compositeViewerLHS = new Composite(compositeNetMiddle, SWT.NONE);
 				compositeViewerLHS.setLayout(compositeViewerLayout);
-				compositeViewerLHS.setLayoutData(compositeViewerLData);
+				compositeViewerLHS.setLayoutData(new GridData(GridData.FILL, GridData.FILL, true, true));
 				compositeViewerRHS = new Composite(compositeNetMiddle, SWT.NONE);
 				compositeViewerRHS.setLayout(compositeViewerLayout);
-				compositeViewerRHS.setLayoutData(compositeViewerLData);
+				compositeViewerRHS.setLayoutData(new GridData(GridData.FILL, GridData.FILL, true, true));
 			}
 		    {
 				// button to switch to the previous rule
@@ -229,6 +229,7 @@ public abstract class AbstractChooseRuleDialog extends Dialog {
 		        if (!display.readAndDispatch())
 		            display.sleep();
 		    }
+		    parent.dispose();
 		} catch (Exception e) {
 			 e.printStackTrace();
 		}
