@@ -212,11 +212,17 @@ public abstract class AbstractMatchDialog extends Dialog {
 			dialogShell.open();
 			Display display = dialogShell.getDisplay();
 			while (!dialogShell.isDisposed()) {
-				if (!display.readAndDispatch())
-					display.sleep();
+				try {
+					if (!display.readAndDispatch())
+						display.sleep();
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			getParent().dispose();
 		}
 	}
 
