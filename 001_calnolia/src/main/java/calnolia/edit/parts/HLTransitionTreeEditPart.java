@@ -205,9 +205,10 @@ public class HLTransitionTreeEditPart extends AbstractTreeEditPart implements Ad
         case 2:
             refreshVisuals();
             break;
-        // Unlike the place part, this case only refreshes the children and runs no consistency
-        // checks.
+        // Unlike the place part, this case only refreshes the label and the children and runs no
+        // consistency checks.
         case ZenronorPackage.HL_TRANSITION__KIND:
+            refreshVisuals();
             refreshChildren();
             break;
         default:

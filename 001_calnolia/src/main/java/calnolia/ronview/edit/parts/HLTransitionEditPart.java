@@ -130,6 +130,7 @@ public class HLTransitionEditPart extends HLNodeEditPart implements
     case 0:
     case 1:
     case 2:
+    case ZenronorPackage.HL_TRANSITION__KIND:
       refreshVisuals();
       break;
     // Changes to incoming arcs rebuild the target connection parts first, then redraw, because the

@@ -104,6 +104,7 @@ public class HLTransitionTreeEditPart extends AbstractTreeEditPart implements Ad
 				.getFeatureID(ZenronorPackage.class);
 		switch (featureID) {
 			case ZenronorPackage.HL_TRANSITION__NAME:
+			case ZenronorPackage.HL_TRANSITION__KIND:
 				this.refreshVisuals();
 				break;
 		}
