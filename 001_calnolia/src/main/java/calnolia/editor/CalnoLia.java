@@ -9,6 +9,8 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.SubProgressMonitor;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.gef.ContextMenuProvider;
@@ -125,8 +127,10 @@ public class CalnoLia extends AbstractTreeEditor {
 			
 		} catch (FileNotFoundException e) {
 			logError("Error writing file.", e);
+			throw new CoreException(new Status(IStatus.ERROR, RONActivator.PLUGIN_ID, "Error writing file.", e));
 		} catch (IOException e) {
 			logError("Error writing file.", e);
+			throw new CoreException(new Status(IStatus.ERROR, RONActivator.PLUGIN_ID, "Error writing file.", e));
 		}
 	}
 	
@@ -143,8 +147,11 @@ public class CalnoLia extends AbstractTreeEditor {
 			//load model root using the reader
 			modelManager.load(file.getFullPath());
 
-			//create a new, standard RON model in order to display if no valid RON model could be loaded
+			//create a new, standard RON model in order to display if the file is new (missing or empty)
 		} catch (Exception e) {
+			if (file.exists() && file.getLocation().toFile().length() > 0) {
+				throw new RuntimeException("Error loading file " + file.getFullPath(), e); //$NON-NLS-1$
+			}
 			modelManager.createDefaultRon(file.getFullPath());
 		}
 		modelRoot = modelManager.getRON();

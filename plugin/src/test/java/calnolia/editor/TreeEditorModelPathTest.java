@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.util.URI;
@@ -22,6 +25,7 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.IFileEditorInput;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -47,13 +51,15 @@ import zenronor.RON;
 public class TreeEditorModelPathTest {
 
 	private IPath path;
+	private File file;
 
 	@Before
 	public void newEmptyFile() throws Exception {
 		File dir = Files.createTempDirectory("rontree").toFile();
 		dir.deleteOnExit();
 		EcorePlugin.getPlatformResourceMap().put("rontree", URI.createFileURI(dir.getAbsolutePath() + "/"));
-		new File(dir, "new.ron").createNewFile();
+		file = new File(dir, "new.ron");
+		file.createNewFile();
 		path = new Path("/rontree/new.ron");
 	}
 
@@ -147,5 +153,32 @@ public class TreeEditorModelPathTest {
 		assertNull(new RONTreeEditPart(ron) { { createEditPolicies(); } }.getCommand(delete));
 		assertNull(new calnolia.gef.editparts.tree.RONTreeEditPart(ron) { { createEditPolicies(); } }
 				.getCommand(delete));
+	}
+
+	/** The RON editor opens a new, empty file with the default RON, but refuses a file that fails to load. */
+	@Test
+	public void theEditorStartsAnEmptyFileWithTheDefaultRonAndKeepsABrokenOne() throws Exception {
+		final IFile input = (IFile) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { IFile.class },
+				(proxy, method, args) -> {
+					switch (method.getName()) {
+					case "getFullPath": return path;
+					case "getLocation": return new Path(file.getAbsolutePath());
+					case "getName": return file.getName();
+					case "exists": return file.exists();
+					default: return null;
+					}
+				});
+		IFileEditorInput editorInput = (IFileEditorInput) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { IFileEditorInput.class }, (proxy, method, args) -> input);
+		CalnoLia editor = new CalnoLia();
+		editor.setInput(editorInput);
+		assertEquals(2, editor.getModelRoot().getNodes().size());
+
+		Files.write(file.toPath(), "<not a RON".getBytes());
+		try {
+			new CalnoLia().setInput(editorInput);
+			fail("a file that fails to load must not be replaced by the default RON");
+		} catch (RuntimeException expected) {
+		}
 	}
 }
