@@ -124,6 +124,7 @@ public class ZenroNorManager {
 	public void reload(IPath path) throws Exception{
 		//Die Ressource wird zuerst entladen, dann wird sie neu geladen
 		getResource(path).unload();
+		ron = null;
 		//Neuladen der Ressource und weiter verarbeiten
 		load(path);
 	}
