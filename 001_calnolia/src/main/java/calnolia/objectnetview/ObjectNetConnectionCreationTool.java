@@ -68,9 +68,11 @@ public class ObjectNetConnectionCreationTool extends ConnectionCreationTool {
 	 * @return false if the dialog was cancelled, otherwise true
 	 */
 	private boolean openONArcRoleDialog(Command command) {
-		ONArcPropertiesDialog d = new ONArcPropertiesDialog(new Shell(), SWT.MODELESS);
+		Shell shell = new Shell();
+		ONArcPropertiesDialog d = new ONArcPropertiesDialog(shell, SWT.MODELESS);
 		d.setText("Create ONArc");
 		d.open();
+		shell.dispose();
 		
 		if (d.isCancelled()) {
 			return false;
