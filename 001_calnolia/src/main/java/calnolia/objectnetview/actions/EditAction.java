@@ -51,11 +51,12 @@ public class EditAction extends SelectionAction {
 					.getONTransition();
 			EditONTransitionCommand editCommand = new EditONTransitionCommand();
 			editCommand.setONTransition(ot);
-			ONTransitionPropertiesDialog d = new ONTransitionPropertiesDialog(
-					new Shell(), SWT.NONE);
+			Shell shell = new Shell();
+			ONTransitionPropertiesDialog d = new ONTransitionPropertiesDialog(shell, SWT.NONE);
 			d.setText("Edit ONTransition " + ot.getName());
 			d.setName(ot.getName());
 			d.open();
+			shell.dispose();
 			if (d.isCancelled())
 				return null;
 			editCommand.setNewName(d.getName());
@@ -64,12 +65,13 @@ public class EditAction extends SelectionAction {
 			ONPlace op = ((ONPlaceEditPart) selection).getONPlace();
 			EditONPlaceCommand editCommand = new EditONPlaceCommand();
 			editCommand.setONPlace(op);
-			ONPlacePropertiesDialog d = new ONPlacePropertiesDialog(
-					new Shell(), SWT.NONE);
+			Shell shell = new Shell();
+			ONPlacePropertiesDialog d = new ONPlacePropertiesDialog(shell, SWT.NONE);
 			d.setText("Edit ONPlace " + op.getName());
 			d.setName(op.getName());
 			d.setTokens(op.getTokens());
 			d.open();
+			shell.dispose();
 			if (d.isCancelled())
 				return null;
 			editCommand.setNewName(d.getName());
@@ -79,11 +81,12 @@ public class EditAction extends SelectionAction {
 			ONArc oa = ((ONArcEditPart) selection).getONArc();
 			EditONArcCommand editCommand = new EditONArcCommand();
 			editCommand.setONArc(oa);
-			ONArcPropertiesDialog d = new ONArcPropertiesDialog(new Shell(),
-					SWT.NONE);
+			Shell shell = new Shell();
+			ONArcPropertiesDialog d = new ONArcPropertiesDialog(shell, SWT.NONE);
 			d.setText("Edit ONArc");
 			d.setWeight(oa.getWeight());
 			d.open();
+			shell.dispose();
 			if (d.isCancelled())
 				return null;
 			editCommand.setNewWeight(d.getWeight());
