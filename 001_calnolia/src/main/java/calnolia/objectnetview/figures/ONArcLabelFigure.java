@@ -13,6 +13,7 @@ import org.eclipse.swt.graphics.FontData;
 public class ONArcLabelFigure extends RectangleFigure
 {
 	private Label weightLabel;
+	private static Font weightFont;
 	/**
 	 * Erzeugt ein neues ONArcLabelFigure.
 	 */
@@ -23,11 +24,14 @@ public class ONArcLabelFigure extends RectangleFigure
 		this.setFill(true);
 		this.setBackgroundColor(ColorConstants.white);
 		weightLabel = new Label("");
-		FontData data = new FontData();
-		data.setStyle(SWT.BOLD);
-		data.setHeight(10);
-		Font f = new Font(null, data);
-		weightLabel.setFont(f);
+		if (weightFont == null)
+		{
+			FontData data = new FontData();
+			data.setStyle(SWT.BOLD);
+			data.setHeight(10);
+			weightFont = new Font(null, data);
+		}
+		weightLabel.setFont(weightFont);
 		this.add(weightLabel);
 	}
 	
