@@ -23,6 +23,7 @@ public class ONArcLabelMidPointLocator extends MidpointLocator
 		int pointsSize = conn.getPoints().size();
 		if(pointsSize % 2 != 0){
 			p = conn.getPoints().getPoint(pointsSize / 2);
+			conn.translateToAbsolute(p);
 		} else {
 			Point p1 = conn.getPoints().getPoint(pointsSize / 2 -1);
 			Point p2 = conn.getPoints().getPoint(pointsSize / 2);
