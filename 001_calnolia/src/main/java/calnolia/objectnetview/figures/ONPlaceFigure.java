@@ -159,6 +159,7 @@ public class ONPlaceFigure extends AbstractONNodeFigure
 	{
 		this.tokens = tokens;
 		tokenFigure.removeAll();
+		this.setToolTip(null);
 		switch (tokens)
 		{
 		case 0:
