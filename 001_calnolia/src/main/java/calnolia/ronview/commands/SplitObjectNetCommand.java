@@ -33,7 +33,7 @@ public class SplitObjectNetCommand extends Command {
 		List<ArrayList<ONArc>> splitONArcs = new ArrayList<ArrayList<ONArc>>();
 		
 		Integer counter = 0;
-		StringTokenizer strTokenizer = new StringTokenizer(objNet.getName(), "|"); 
+		StringTokenizer strTokenizer = new StringTokenizer(objNet.getName() == null ? "" : objNet.getName(), "|"); 
 
 		//while a onNode is not present in any onNodelist  in splitONNodes
 		while (!allONNodes.isEmpty()){
@@ -99,7 +99,8 @@ public class SplitObjectNetCommand extends Command {
 		HLPlace parentHLPlace = objNet.getPlace();
 
 		//set the name of the first object net
-		objNet.setName(strTokenizer.nextToken());
+		if (strTokenizer.hasMoreTokens())
+			objNet.setName(strTokenizer.nextToken());
 		
 		for (int i = 1; i < splitONNodes.size(); i++){
 			ObjectNet newObjNet = ZenroNorManager.getFactory().createObjectNet();
