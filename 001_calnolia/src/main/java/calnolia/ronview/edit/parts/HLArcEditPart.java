@@ -138,6 +138,18 @@ public class HLArcEditPart extends AbstractConnectionEditPart{
 		super.activate();
 	}
 
+	/**
+	 * Removes the EditPart Adapter from the model element on deactivate.
+	 * @see AbstractConnectionEditPart#deactivate()
+	 */
+	public void deactivate() {
+		if (adapter != null) {
+			getHLArc().eAdapters().remove(adapter);
+			adapter = null;
+		}
+		super.deactivate();
+	}
+
 	/** 
 	 * Refreshes the Bendpoints of this HLArcEditPart.
 	 */
