@@ -335,7 +335,7 @@ public class HLPlaceFigure extends RectangleFigure {
 	}
 	
 	public void removeAllChildrenFromE() {
-		e.getChildren().clear();
+		e.removeAll();
 	}
 
 	public void removeChildFromE(IFigure figure) {
