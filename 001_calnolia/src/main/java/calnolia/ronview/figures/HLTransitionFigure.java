@@ -31,6 +31,8 @@ public class HLTransitionFigure extends RectangleFigure {
 
 	protected Label transitionKindLabel;
 
+	private static Font transitionKindFont; // shared by all transition figures
+
 
 	public HLTransitionFigure() {
 		this.setOutline(true);
@@ -44,9 +46,10 @@ public class HLTransitionFigure extends RectangleFigure {
 		data.setStyle(SWT.BOLD);
 		data.setHeight(7);
 
-		Font f = new Font(null, data);
-		
-		transitionKindLabel.setFont(f);
+		if (transitionKindFont == null) {
+			transitionKindFont = new Font(null, data);
+		}
+		transitionKindLabel.setFont(transitionKindFont);
 		
 		this.add(transitionKindLabel);
 		
