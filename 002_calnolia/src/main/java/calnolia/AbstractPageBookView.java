@@ -38,7 +38,7 @@ public abstract class AbstractPageBookView extends PageBookView implements Adapt
 	protected PageRec doCreatePage(IWorkbenchPart editor) {
 		final String secondaryID = getViewSite().getSecondaryId();
 		Assert.isNotNull(secondaryID, "Secondary ID must be set for AbstractPageBookViews to determine a model to be shown!");
-		final EObject editorModel = ((AbstractTreeEditor) editor).getModelForID(secondaryID);
+		final EObject editorModel = (editor instanceof AbstractTreeEditor) ? ((AbstractTreeEditor) editor).getModelForID(secondaryID) : null;
 		// model not found (e.g. not this editor's): the page of the model stays as it is
 		if (editorModel == null) {
 			return null;
