@@ -89,6 +89,9 @@ public class RuleSimulator {
 	 */
 	private boolean undone = false;
 	
+	/** False once a net could not be converted completely; such a net is never transformed. */
+	private boolean converted = true;
+	
 	private final int TOKEN = 0;
 	private final int CAPACITY = 0;
 	private final int WEIGHT = 1;
@@ -198,7 +201,7 @@ public class RuleSimulator {
 			onMapping2aggMapping(mapping, aggMatch, lhsMap,net2graphNodeMap);
 			
 			// apply rule
-			boolean success = transformation.apply(aggRule);
+			boolean success = converted && transformation.apply(aggRule);
 			
 			// if rule is applied: get return net 
 			if( success ){
@@ -299,7 +302,7 @@ public class RuleSimulator {
 			onMapping2aggMapping(mapping, aggMatch, lhsMap,net2graphNodeMap);
 			
 			// apply rule on the temporary graph, then discard it
-			boolean result = transformation.apply(aggRule);
+			boolean result = converted && transformation.apply(aggRule);
 			// Clearing the graph discards the transformed copy; net2graphNodeMap and
 			// net2graphArcMap still refer to its former nodes until the next conversion.
 			graph.clear();
@@ -346,7 +349,7 @@ public class RuleSimulator {
 					// expression "P1" with its quotes; an empty or null name is set to an empty
 					// literal only in a host net and is left unset in rule graphs.
 					if( onPlace.getName() != null && onPlace.getName().compareTo("")!=0 )
-						aggNode.getAttribute().setExprValueAt("\"" +onPlace.getName()+"\"", "name");
+						aggNode.getAttribute().setExprValueAt(quote(onPlace.getName()), "name");
 					else{
 						if( !isPartofRule ) aggNode.getAttribute().setExprValueAt("\"\"", "name");
 					}
@@ -367,7 +370,7 @@ public class RuleSimulator {
 						aggNode = graph.createNode( typeSet.getTypeForName("Transition") );
 						
 						if( onNode.getName() != null && onNode.getName().compareTo("")!=0 )
-							aggNode.getAttribute().setExprValueAt("\""+ onNode.getName() +"\"", "name");
+							aggNode.getAttribute().setExprValueAt(quote(onNode.getName()), "name");
 						else 
 							if( !isPartofRule ) aggNode.getAttribute().setExprValueAt("\"\"", "name");
 					}
@@ -401,7 +404,11 @@ public class RuleSimulator {
 				if( aggArc != null && net2graphArcMap != null ) net2graphArcMap.put( onArc, aggArc);
 			}
 			
-		}catch( Exception e){};
+		}catch( Exception e){ converted = false; };
+	}
+	
+	private static String quote(String s) {
+		return "\"" + String.valueOf(s).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 	
 	

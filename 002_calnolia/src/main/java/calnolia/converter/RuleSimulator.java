@@ -49,6 +49,7 @@ public class RuleSimulator {
 	private Vector <EObject> deletedArcs = new Vector<EObject>();
 	private boolean executed = false;
 	private boolean undone = false;
+	private boolean converted = true;	// false once a net could not be converted completely
 	private final int TOKEN = 0;
 	private final int WEIGHT = 1;	// weight of newly created arcs
 
@@ -134,7 +135,7 @@ public class RuleSimulator {
 			//test
 			grammar.save("test.ggx");
 			//test
-			boolean success = transformation.apply(aggRule);
+			boolean success = converted && transformation.apply(aggRule);
 			if(success)
 			{
 				this.updateObjectNet(net, graph,net2graphNodeMap, net2graphArcMap);
@@ -219,7 +220,7 @@ public class RuleSimulator {
 			//test
 			grammar.save("test.ggx");
 			//test
-			boolean result = transformation.apply(aggRule);
+			boolean result = converted && transformation.apply(aggRule);
 			graph.clear();
 			return result;
 		}
@@ -253,7 +254,7 @@ public class RuleSimulator {
 					
 					// set name of node
 					if(onPlace.getName() != null)
-						aggNode.getAttribute().setExprValueAt("\"" + onPlace.getName() + "\"","name");
+						aggNode.getAttribute().setExprValueAt(quote(onPlace.getName()),"name");
 				}
 				else if(onNode instanceof ONTransition)
 				{
@@ -262,7 +263,7 @@ public class RuleSimulator {
 
 					// set name for transition
 					if(onNode.getName() != null)
-						aggNode.getAttribute().setExprValueAt("\"" + onNode.getName() + "\"","name");
+						aggNode.getAttribute().setExprValueAt(quote(onNode.getName()),"name");
 				}
 				if(aggNode!= null && net2graphNodeMap!= null)
 					net2graphNodeMap.put(onNode, aggNode);
@@ -291,11 +292,16 @@ public class RuleSimulator {
 		}
 		catch(Exception e)
 		{
-			
+			converted = false;
 		}
 	}
 
 	
+	private static String quote(String s)
+	{
+		return "\"" + String.valueOf(s).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+	}
+
 	private HashMap <ONNode, Node> onRule2aggRule(Rule onRule, agg.xt_basis.Rule aggRule)
 	{
 		HashMap <ONNode, Node> lhsNodeMap = new HashMap<ONNode, Node>(); 
