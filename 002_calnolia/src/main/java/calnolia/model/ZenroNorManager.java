@@ -174,6 +174,7 @@ public class ZenroNorManager
   public void reload(IPath path) throws Exception
   {
     getResource(path).unload();
+    ron = null;
     load(path);
   }
 
