@@ -51,11 +51,11 @@ public abstract class AbstractONNodeEditPart extends AbstractGraphicalEditPart {
 	 */
 	public ConnectionAnchor getSourceConnectionAnchor(
 			ConnectionEditPart connection) {
-		if(anchorID != -1) {	// uses the last used anchor ID
-			return getONNodeFigure().getTargetConnectionAnchor(anchorID);
-		} else if (connection instanceof ONArcEditPart) {
+		if (connection instanceof ONArcEditPart) {
 			ONArc onArc = ((ONArcEditPart) connection).getONArc();
 			return getONNodeFigure().getTargetConnectionAnchor(onArc.getAnchorNrT());
+		} else if(anchorID != -1) {	// uses the last used anchor ID
+			return getONNodeFigure().getTargetConnectionAnchor(anchorID);
 		} else {	// default solution
 			return getONNodeFigure().getTargetConnectionAnchor(0);
 		}
@@ -86,11 +86,11 @@ public abstract class AbstractONNodeEditPart extends AbstractGraphicalEditPart {
 	 */
 	public ConnectionAnchor getTargetConnectionAnchor(
 			ConnectionEditPart connection) {
-		if(anchorID != -1) {	// uses the last used anchor ID
-			return getONNodeFigure().getSourceConnectionAnchor(anchorID);
-		} else if (connection instanceof ONArcEditPart) {
+		if (connection instanceof ONArcEditPart) {
 			ONArc onArc = ((ONArcEditPart) connection).getONArc();
 			return getONNodeFigure().getSourceConnectionAnchor(onArc.getAnchorNrS());
+		} else if(anchorID != -1) {	// uses the last used anchor ID
+			return getONNodeFigure().getSourceConnectionAnchor(anchorID);
 		} else {	// default solution
 			return getONNodeFigure().getSourceConnectionAnchor(0);
 		}
