@@ -66,6 +66,14 @@ public class ONArcEditPart extends AbstractConnectionEditPart {
 		super.activate();
 	}
 
+	/**
+	 * deactivate the diagram connection model's adapter
+	 */
+	public void deactivate() {
+		getONArc().eAdapters().remove(adapter);
+		super.deactivate();
+	}
+
 	protected void refreshVisuals() {
 		super.refreshVisuals();
 		ONArcFigure onArcFigure = (ONArcFigure) getConnectionFigure();
