@@ -3,6 +3,7 @@ package calnolia.objectnetview.model;
 import org.eclipse.ui.views.properties.IPropertyDescriptor;
 import org.eclipse.ui.views.properties.IPropertySource;
 import org.eclipse.ui.views.properties.PropertyDescriptor;
+import org.eclipse.ui.views.properties.TextPropertyDescriptor;
 
 import calnolia.model.NumberCellEditorValidator;
 
@@ -14,7 +15,7 @@ public class ONArcPropertySource implements IPropertySource {
 
 	private static final IPropertyDescriptor[] descriptors;
 	static {
-        PropertyDescriptor weightProp = new PropertyDescriptor(ID_WEIGHT, "weight");
+        PropertyDescriptor weightProp = new TextPropertyDescriptor(ID_WEIGHT, "weight");
         weightProp.setValidator(NumberCellEditorValidator.instance(true));
         descriptors = new IPropertyDescriptor[] { weightProp };
     }

@@ -3,6 +3,7 @@ package calnolia.objectnetview.model;
 import org.eclipse.ui.views.properties.IPropertyDescriptor;
 import org.eclipse.ui.views.properties.IPropertySource;
 import org.eclipse.ui.views.properties.PropertyDescriptor;
+import org.eclipse.ui.views.properties.TextPropertyDescriptor;
 
 import calnolia.model.NumberCellEditorValidator;
 
@@ -17,12 +18,12 @@ public class ONPlacePropertySource implements IPropertySource {
 
 	private static final IPropertyDescriptor[] descriptors;
 	static {
-        PropertyDescriptor nameProp = new PropertyDescriptor(ID_NAME, "name");
-        PropertyDescriptor tokensProp = new PropertyDescriptor(ID_TOKENS, "tokens");
+        PropertyDescriptor nameProp = new TextPropertyDescriptor(ID_NAME, "name");
+        PropertyDescriptor tokensProp = new TextPropertyDescriptor(ID_TOKENS, "tokens");
         tokensProp.setValidator(NumberCellEditorValidator.instance(true));
-        PropertyDescriptor xProp = new PropertyDescriptor(ID_X, "x");
+        PropertyDescriptor xProp = new TextPropertyDescriptor(ID_X, "x");
         xProp.setValidator(NumberCellEditorValidator.instance(false));
-        PropertyDescriptor yProp = new PropertyDescriptor(ID_Y, "y");
+        PropertyDescriptor yProp = new TextPropertyDescriptor(ID_Y, "y");
         yProp.setValidator(NumberCellEditorValidator.instance(false));
         descriptors = new IPropertyDescriptor[] { nameProp, tokensProp, xProp, yProp };
     }
