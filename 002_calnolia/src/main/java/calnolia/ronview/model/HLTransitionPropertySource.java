@@ -10,6 +10,7 @@ package calnolia.ronview.model;
 import org.eclipse.ui.views.properties.IPropertyDescriptor;
 import org.eclipse.ui.views.properties.IPropertySource;
 import org.eclipse.ui.views.properties.PropertyDescriptor;
+import org.eclipse.ui.views.properties.TextPropertyDescriptor;
 
 import calnolia.model.NumberCellEditorValidator;
 
@@ -27,12 +28,12 @@ public class HLTransitionPropertySource implements IPropertySource {
 	 */
 	private static final IPropertyDescriptor descriptors[] = new IPropertyDescriptor[3];
 	static {
-		PropertyDescriptor nameProp = new PropertyDescriptor(
+		PropertyDescriptor nameProp = new TextPropertyDescriptor(
 				ID_NAME, "name");
-		PropertyDescriptor xProp = new PropertyDescriptor(
+		PropertyDescriptor xProp = new TextPropertyDescriptor(
 				ID_X, "x");
 		xProp.setValidator(NumberCellEditorValidator.instance(false));
-		PropertyDescriptor yProp = new PropertyDescriptor(
+		PropertyDescriptor yProp = new TextPropertyDescriptor(
 				ID_Y, "y");
 		yProp.setValidator(NumberCellEditorValidator.instance(false));
 		
