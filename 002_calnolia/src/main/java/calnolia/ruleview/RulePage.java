@@ -10,6 +10,7 @@ import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.ui.actions.DeleteAction;
 import org.eclipse.gef.ui.actions.SelectionAction;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IEditorPart;
 
 import calnolia.AbstractMultiViewerPage;
@@ -117,6 +118,15 @@ public class RulePage extends AbstractMultiViewerPage {
         return new int[] { 3, 1 };
     }
 
+    @Override
+    public void createControl(Composite parent) {
+        super.createControl(parent);
+        // a rule without NACs starts with the NAC viewer hidden; notifyChanged shows it for the first NAC
+        if (getRule().getNacs().isEmpty()) {
+            switchViewerVisibility(0);
+        }
+    }
+
     public void notifyChanged(Notification notification) {
         int type = notification.getEventType();
 
@@ -149,7 +159,8 @@ public class RulePage extends AbstractMultiViewerPage {
     @Override
     public EObject[] getViewerContents() {
         Rule rule = getRule();
-        EObject[] result = new EObject[] { (EObject) rule.getNacs().get(0), rule.getLhs(), rule.getRhs() };
+        EObject nac = rule.getNacs().isEmpty() ? null : (EObject) rule.getNacs().get(0);
+        EObject[] result = new EObject[] { nac, rule.getLhs(), rule.getRhs() };
         return result;
     }
 

@@ -49,7 +49,7 @@ public class CopyLHS2NACAction extends SelectionAction {
 
     @Override
     protected boolean calculateEnabled() {
-        if (!rulePage.getRule().getLhs().getNodes().isEmpty()) {
+        if (!rulePage.getRule().getNacs().isEmpty() && !rulePage.getRule().getLhs().getNodes().isEmpty()) {
             if (((NAC) rulePage.getViewersContents(0)).getNodes().isEmpty()) {
                 return true;
             }

@@ -49,7 +49,7 @@ public class CopyRHS2NACAction extends SelectionAction {
 
     @Override
     protected boolean calculateEnabled() {
-        if (!rulePage.getRule().getRhs().getNodes().isEmpty()) {
+        if (!rulePage.getRule().getNacs().isEmpty() && !rulePage.getRule().getRhs().getNodes().isEmpty()) {
             if (((NAC) rulePage.getViewersContents(0)).getNodes().isEmpty()) {
                 return true;
             }

@@ -2,12 +2,16 @@ package calnolia.ruleview.commands;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.commands.CommandStack;
 import org.junit.Before;
 import org.junit.Test;
+
+import calnolia.ruleview.RulePage;
 
 import zenronor.LHS;
 import zenronor.Mapping;
@@ -158,5 +162,15 @@ public class RuleViewCommandsTest {
 		assertSame(rule, nac.getRule());
 		assertEquals(2, nac.getMappings().size());
 		assertSame(nac, ((Mapping) nac.getMappings().get(0)).getTarget().getObjectNet());
+	}
+
+	/** The rule page shows a rule that has no NAC (the tree editor deletes the last one) with an empty NAC viewer. */
+	@Test
+	public void aRuleWithoutNacGivesTheNacViewerNoContents() {
+		nac.setRule(null);
+		EObject[] contents = new RulePage(rule, null).getViewerContents();
+		assertNull(contents[0]);
+		assertSame(rule.getLhs(), contents[1]);
+		assertSame(rule.getRhs(), contents[2]);
 	}
 }
