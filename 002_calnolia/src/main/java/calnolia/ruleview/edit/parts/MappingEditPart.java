@@ -30,6 +30,11 @@ public class MappingEditPart extends AbstractConnectionEditPart {
 		super.activate();
 	}
 
+	public void deactivate() {
+		getMapping().eAdapters().remove(adapter);
+		super.deactivate();
+	}
+
 	private class MappingAdapter implements Adapter {
 
 		public void notifyChanged(Notification notification) {
