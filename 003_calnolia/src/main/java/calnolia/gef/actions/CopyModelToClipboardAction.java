@@ -78,7 +78,11 @@ public class CopyModelToClipboardAction
 		Transfer[] transfers = { transType };
 		// Display.getCurrent is only non-null on the UI thread, so run must be called there.
 		Clipboard clipboard = new Clipboard(Display.getCurrent()); 
-		clipboard.setContents(data, transfers);
+		try {
+			clipboard.setContents(data, transfers);
+		} finally {
+			clipboard.dispose();
+		}
 		
 		// Static, so the kind is shared by every editor's paste action; it changes only when a
 		// copy is actually run, not when it is merely enabled.
