@@ -6,6 +6,7 @@
  */
 package calnolia.gef.actions;
 
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -56,9 +57,11 @@ public class OpenRonAction
 		IWorkbenchPage activePage = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		try {
 			// The secondary id from IDUtil gives each RON its own view instance; showing the same
-			// id again brings the existing view forward. If the view cannot be created, run does
-			// nothing further.
+			// id again brings the existing view forward. If the view cannot be created, the
+			// error is reported to the user.
 			activePage.showView("calnolia.ui.views.RONPageBookView",IDUtil.createIDForModel(ron), IWorkbenchPage.VIEW_ACTIVATE);
-		} catch (PartInitException e) {}
+		} catch (PartInitException e) {
+			ErrorDialog.openError(activePage.getWorkbenchWindow().getShell(), "open", e.getMessage(), e.getStatus());
+		}
 	}
 }
