@@ -123,6 +123,7 @@ public class PasteModelAction
 		TextTransfer textTransfer =  TextTransfer.getInstance();
 		// getContents yields null when the clipboard holds no text, which disables the action.
 		textData = (String)clipboard.getContents(textTransfer);
+		clipboard.dispose();
 
 		if(textData == null) {return false;}
 		
