@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.gef.commands.CompoundCommand;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.ui.IEditorPart;
 
 import calnolia.gef.commands.rule.CreateFromCollectionCommand;
@@ -79,6 +80,8 @@ public class CopyRHSToNACAction extends ObjectnetCopyAction {
 		} catch (Exception e) {
 			System.err.println(e);
 			e.printStackTrace();
+			MessageDialog.openError(null, TEXT,
+				"The object net in the RHS could not be copied to the active NAC: " + e);
 		}
 	}
 
