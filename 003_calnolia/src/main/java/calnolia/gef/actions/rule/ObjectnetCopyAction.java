@@ -6,6 +6,7 @@ import java.util.Iterator;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.gef.ui.actions.WorkbenchPartAction;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.ui.IWorkbenchPart;
 
 import calnolia.gef.commands.rule.CreateFromCollectionCommand;
@@ -71,6 +72,8 @@ public abstract class ObjectnetCopyAction
 		} catch (Exception e) {
 			System.err.println(e);
 			e.printStackTrace();
+			MessageDialog.openError(getWorkbenchPart().getSite().getShell(),
+					"Copy Object Net", "The object net could not be copied:\n" + e.toString());
 		}
 	}
 
