@@ -144,6 +144,11 @@ public class ONArcEditPart extends AbstractConnectionEditPart {
 		super.activate();
 	}
 
+	public void deactivate() {
+		getCastedModel().eAdapters().remove(adapter);
+		super.deactivate();
+	}
+
 	// Adapters for notifications
 
 	private class LinkAdapter implements Adapter {
