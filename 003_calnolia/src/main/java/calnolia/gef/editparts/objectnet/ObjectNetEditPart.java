@@ -73,6 +73,11 @@ public class ObjectNetEditPart extends AbstractGraphicalEditPart implements Adap
 	private Label nameLabel;
 
 	/**
+	 * Colour of the border when selected, shared by all instances
+	 */
+	private static Color selectedColor;
+
+	/**
 	 * Constructor.
 	 * 
 	 * @param net the represented object
@@ -193,10 +198,12 @@ public class ObjectNetEditPart extends AbstractGraphicalEditPart implements Adap
 		// gives a 2-pixel border in (150, 0, 0).
 		if (getSelected() == EditPart.SELECTED_NONE) {
 			layer.setBorder(new LineBorder(1));
-			layer.setForegroundColor(new Color(null, 0, 0, 0));
+			layer.setForegroundColor(ColorConstants.black);
 		} else {
 			layer.setBorder(new LineBorder(2));
-			layer.setForegroundColor(new Color(null, 150, 0, 0));
+			if (selectedColor == null)
+				selectedColor = new Color(null, 150, 0, 0);
+			layer.setForegroundColor(selectedColor);
 		}
 	}
 

@@ -64,6 +64,10 @@ public class HLPlaceFigure extends NodeFigure
 	/** Label used for the Place's type */
 	protected Label typeLabel;
 
+	/** Bold name font and gradient colors, shared by all place figures */
+	private static Font nameFont;
+	private static Color netGradientStart, netGradientEnd, ruleGradientStart, ruleGradientEnd;
+
 	/** 
 	 * Creates a new Place figure.
 	 */
@@ -111,11 +115,13 @@ public class HLPlaceFigure extends NodeFigure
 		Font initialFont = nameLabel.getFont();
 		// The registry font's data is switched to bold and a new Font is built from it, so the
 		// name is bold whatever style the registry entry has.
-		FontData[] fontData = initialFont.getFontData();
-		for (int i = 0; i < fontData.length; i++)
-		    fontData[i].setStyle(SWT.BOLD);
-		Font newFont = new Font(null, (FontData[]) fontData);
-		nameLabel.setFont(newFont);
+		if (nameFont == null) {
+			FontData[] fontData = initialFont.getFontData();
+			for (int i = 0; i < fontData.length; i++)
+			    fontData[i].setStyle(SWT.BOLD);
+			nameFont = new Font(null, (FontData[]) fontData);
+		}
+		nameLabel.setFont(nameFont);
 		
 		add(nameLabel);
 		
@@ -147,14 +153,20 @@ public class HLPlaceFigure extends NodeFigure
 		
 		// A null type throws a NullPointerException here, and any type other than NET_LITERAL is
 		// treated as a rule place and shown as R.
+		if (netGradientStart == null) {
+			netGradientStart = new Color(null, 183, 226, 250);
+			netGradientEnd = new Color(null, 37, 148, 254);
+			ruleGradientStart = new Color(null, 198, 250, 183);
+			ruleGradientEnd = new Color(null, 86, 254, 37);
+		}
 		if(t.equals(HLPlaceType.NET_LITERAL)) {
 			typeLabel.setText("O");
-			colorGradientStart = new Color(null, 183, 226, 250);
-			colorGradientEnd = new Color(null, 37, 148, 254);
+			colorGradientStart = netGradientStart;
+			colorGradientEnd = netGradientEnd;
 		}else{
 			typeLabel.setText("R");
-			colorGradientStart = new Color(null, 198, 250, 183);
-			colorGradientEnd = new Color(null, 86, 254, 37);
+			colorGradientStart = ruleGradientStart;
+			colorGradientEnd = ruleGradientEnd;
 		}
 		backgroundRectangle.setForegroundColor(ColorConstants.gray);
 		backgroundRectangle.setGradientColor(colorGradientStart, colorGradientEnd);
