@@ -73,6 +73,11 @@ public class HLArcEditPart extends AbstractConnectionEditPart {
         super.activate();
     }
 
+    public void deactivate() {
+        getCastedModel().eAdapters().remove(adapter);
+        super.deactivate();
+    }
+
     private class LinkAdapter implements Adapter {
 
         public void notifyChanged(Notification notification) {
