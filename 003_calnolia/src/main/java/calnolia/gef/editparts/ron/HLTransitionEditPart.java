@@ -38,6 +38,8 @@ import zenronor.ZenronorPackage;
 
 public class HLTransitionEditPart extends HLNodeEditPart implements NodeEditPart, Adapter {
 
+    private Color fillColor;
+
     public HLTransitionEditPart(HLTransition server) {
         super(server);
     }
@@ -111,7 +113,16 @@ public class HLTransitionEditPart extends HLNodeEditPart implements NodeEditPart
         }else{
             c = new Color(null,220,220,220);
         }
+        // the figure keeps a colour it already holds when the new one is equal to it
+        if(c.equals(fillColor)){
+            c.dispose();
+            c = fillColor;
+        }
         ((TransitionFigure)this.getFigure()).setColor(c);
+        if(fillColor != null && fillColor != c){
+            fillColor.dispose();
+        }
+        fillColor = c;
 
         super.refreshVisuals();
     }
