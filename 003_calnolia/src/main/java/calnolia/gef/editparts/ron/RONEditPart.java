@@ -132,10 +132,13 @@ public class RONEditPart extends AbstractGraphicalEditPart implements Adapter,Ed
         //If the figure is selected update the border and the forecolor
         if(getSelected() == SELECTED_NONE) {
             layer.setBorder(new org.eclipse.draw2d.LineBorder(1));
-            layer.setForegroundColor(new Color(null,0,0,0));
+            layer.setForegroundColor(ColorConstants.black);
         }else{
             layer.setBorder(new org.eclipse.draw2d.LineBorder(2));
-            layer.setForegroundColor(new Color(null,150,0,0));
+            if (selectedColor == null) {
+                selectedColor = new Color(null,150,0,0);
+            }
+            layer.setForegroundColor(selectedColor);
         }
     }
 
@@ -154,6 +157,11 @@ public class RONEditPart extends AbstractGraphicalEditPart implements Adapter,Ed
         ((Notifier)getCastedModel()).eAdapters().remove(this);
 
         super.deactivate();
+        if (selectedColor != null) {
+            getFigure().setForegroundColor(ColorConstants.black);
+            selectedColor.dispose();
+            selectedColor = null;
+        }
     }
 
 
@@ -223,6 +231,8 @@ public class RONEditPart extends AbstractGraphicalEditPart implements Adapter,Ed
     private Shell shell;
 
     private Label nameLabel;
+
+    private Color selectedColor;
 
     @Override
     public void selectedStateChanged(EditPart editpart) {
