@@ -1,5 +1,8 @@
 package calnolia.gef.editparts.ron;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.FlowLayout;
@@ -52,6 +55,8 @@ public class SimpleTokenEditPart extends AbstractGraphicalEditPart implements
 
 	private IPropertySource propertySource;
 
+	private List<Composite> thumbnailComposites = new ArrayList<Composite>();
+
 	public SimpleTokenEditPart(Token token) {
 		setModel(token);
 	}
@@ -85,6 +90,7 @@ public class SimpleTokenEditPart extends AbstractGraphicalEditPart implements
 		Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
 				.getShell();
 		Composite composite = new Composite(shell, SWT.None);
+		thumbnailComposites.add(composite);
 		viewer.createControl(composite);
 		
 		ScalableFreeformRootEditPart root = new ScalableFreeformRootEditPart();
@@ -246,9 +252,23 @@ public class SimpleTokenEditPart extends AbstractGraphicalEditPart implements
 		((GraphicalEditPart) getParent()).setLayoutConstraint(this,
 				getFigure(), constraint);
 
+		disposeThumbnails();
 		getLabel().setToolTip(getThumbnail());
 		
 		super.refreshVisuals();
+	}
+
+	private void disposeThumbnails() {
+		for (Composite c : thumbnailComposites) {
+			if (!c.isDisposed())
+				c.dispose();
+		}
+		thumbnailComposites.clear();
+	}
+
+	public void removeNotify() {
+		disposeThumbnails();
+		super.removeNotify();
 	}
 
 	protected void createEditPolicies() {
