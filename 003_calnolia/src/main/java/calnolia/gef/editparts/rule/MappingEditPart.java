@@ -27,6 +27,11 @@ public class MappingEditPart extends AbstractConnectionEditPart {
 		super.activate();
 	}
 
+	public void deactivate() {
+		getCastedModel().eAdapters().remove(adapter);
+		super.deactivate();
+	}
+
 	public Mapping getCastedModel() {
 		return (Mapping) getModel();
 	}
