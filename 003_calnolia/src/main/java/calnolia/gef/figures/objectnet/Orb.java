@@ -6,6 +6,7 @@
  */
 package calnolia.gef.figures.objectnet;
 
+import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Ellipse;
 import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.geometry.Rectangle;
@@ -37,23 +38,30 @@ public class Orb extends Ellipse {
 		int radius = rect.width;
 		
 		// Borders
+		Color previous = null;
 		for (int i = radius; i > 1; --i)
 		{
 			// With radius 40, the outermost circle (i = 40) gets v = 1 - 40/160 = 0.75 and the
 			// innermost (i = 2) gets about 0.99. Drawing the largest first lets each smaller,
 			// brighter circle cover the middle of the one before.
 			float v = 1.0f - i / (float) (radius * 4.0f);
-			graphics.setForegroundColor(new Color(null, new RGB(hsv[0], hsv[1], hsv[2] * v)));
-			graphics.setBackgroundColor(new Color(null, new RGB(hsv[0], hsv[1], hsv[2] * v)));
+			Color ring = new Color(null, new RGB(hsv[0], hsv[1], hsv[2] * v));
+			graphics.setForegroundColor(ring);
+			graphics.setBackgroundColor(ring);
 			graphics.fillOval(x - i / 2, y - i / 2, i, i);
+			if (previous != null)
+				previous.dispose();
+			previous = ring;
 		}
 		
 		int glareRadius = 2 * radius / 5;
 		int startY = y - radius / 6;
 		int centerX = x;
 
-		graphics.setForegroundColor(new Color(null, 255, 255, 255));
-		graphics.setBackgroundColor(new Color(null, 255, 255, 255));
+		graphics.setForegroundColor(ColorConstants.white);
+		graphics.setBackgroundColor(ColorConstants.white);
+		if (previous != null)
+			previous.dispose();
 		// Glare
 		int alpha = 255;
 		int finalY = startY + glareRadius;
