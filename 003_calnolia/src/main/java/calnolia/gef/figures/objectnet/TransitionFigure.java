@@ -18,6 +18,9 @@ import org.eclipse.swt.graphics.RGB;
 
 public class TransitionFigure extends NodeFigure {
 	boolean fireColor;
+	private Color gradientBackground;
+	private static Color canFireColor;
+	private static Color cannotFireColor;
 
 	public TransitionFigure() {
 		super();
@@ -91,10 +94,15 @@ public class TransitionFigure extends NodeFigure {
 		// In rule mode the flag is stored but the color is left unchanged.
 		if (!ruleMode)
 		{
+			if (canFireColor == null)
+			{
+				canFireColor = new Color(null, 225, 255, 220);
+				cannotFireColor = new Color(null, 255, 170, 170);
+			}
 			if (fireColor)
-				setColor(new Color(null, 225, 255, 220));
+				setColor(canFireColor);
 			else
-				setColor(new Color(null, 255, 170, 170));
+				setColor(cannotFireColor);
 		}
 	}
 
@@ -115,9 +123,9 @@ public class TransitionFigure extends NodeFigure {
 		
 		// Hues above 180 get white name text; all others get black.
 		if (hue > 180)
-			fg = new Color(null, 255, 255, 255);
+			fg = ColorConstants.white;
 		else
-			fg = new Color(null, 0, 0, 0);
+			fg = ColorConstants.black;
 		
 		nameLabel.setForegroundColor(fg);
 		
@@ -132,7 +140,11 @@ public class TransitionFigure extends NodeFigure {
 		// background.
 		setForegroundColor(c);
 			
-		setBackgroundColor(new Color(null, new RGB(hue, satuartion, value)));
+		Color oldBackground = gradientBackground;
+		gradientBackground = new Color(null, new RGB(hue, satuartion, value));
+		setBackgroundColor(gradientBackground);
+		if (oldBackground != null)
+			oldBackground.dispose();
 	}
 
 	public Dimension getMinimumSize(int wHint, int hHint) {
