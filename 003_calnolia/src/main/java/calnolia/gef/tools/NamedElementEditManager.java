@@ -58,8 +58,8 @@ public abstract class NamedElementEditManager extends DirectEditManager {
 		}
 		actionHandler = new CellEditorActionHandler(actionBars);
 		actionHandler.addCellEditor(getCellEditor());
-		actionHandler.setUndoAction(actionBars.getGlobalActionHandler(ActionFactory.UNDO.getId()));
-		actionHandler.setRedoAction(actionBars.getGlobalActionHandler(ActionFactory.REDO.getId()));
+		actionHandler.setUndoAction(replacedHandlers.get(ActionFactory.UNDO.getId()));
+		actionHandler.setRedoAction(replacedHandlers.get(ActionFactory.REDO.getId()));
 		actionBars.updateActionBars();
 	}
 
