@@ -244,6 +244,9 @@ public class HLTransitionUtil {
     // 1. get all incoming places of the current ht;
     List<HLArc> incomingArc = transition.getIncoming();
 
+    // map to count tokens needed from each net place
+    HashMap<HLPlace, Integer> needed = new HashMap<HLPlace, Integer>();
+
     // go through the arcs and find the source place
     for (HLArc arc : incomingArc) {
       HLPlace place = (HLPlace) arc.getSource();
@@ -254,6 +257,16 @@ public class HLTransitionUtil {
       // no token on place
       if (place.getTokens().size() == 0) {
         return false;
+      }
+
+      // net places need one token per incoming arc
+      if (place.getType().getValue() == 0) {
+        Integer count = needed.get(place);
+        int neu = (count == null) ? 1 : count.intValue() + 1;
+        needed.put(place, neu);
+        if (place.getTokens().size() < neu) {
+          return false;
+        }
       }
     }
 

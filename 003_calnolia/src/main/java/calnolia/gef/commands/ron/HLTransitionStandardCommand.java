@@ -98,6 +98,9 @@ public class HLTransitionStandardCommand extends CompoundCommand {
 				else
 					neu = new Integer(counter+1);
 				tokenizer.put(p,neu);
+				// a place needs one net for each of its arcs to this transition
+				if (neu >= nets.size())
+					return;
 				tokens.add(nets.get(neu));
 			}			
 			ObjectNet unionObjectNet = ZenroNorManager.getFactory().createObjectNet();

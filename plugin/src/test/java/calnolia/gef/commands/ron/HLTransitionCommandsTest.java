@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import org.eclipse.gef.commands.Command;
 import org.junit.Test;
 
+import calnolia.model.HLTransitionUtil;
+
 import zenronor.HLArc;
 import zenronor.HLNode;
 import zenronor.HLPlace;
@@ -110,6 +112,22 @@ public class HLTransitionCommandsTest {
 	}
 
 	@Test
+	public void splitOfANetWithItsDefaultEmptyName() {
+		ObjectNet net = host();
+		place(net, "P9", 0);
+		HLPlace pre = hlPlace("pre", HLPlaceType.NET_LITERAL, net);
+		HLPlace post = hlPlace("post", HLPlaceType.NET_LITERAL);
+		HLTransition split = hlTransition(HLTransitionKind.SPLIT_LITERAL);
+		connect(pre, split);
+		connect(split, post);
+
+		new HLTransitionSplitCommand(split).execute();
+		assertEquals(2, post.getTokens().size());
+		assertEquals("P1 P2 T1 | P1->T1 T1->P2", describe(token(post, 0)));
+		assertEquals("P9 | ", describe(token(post, 1)));
+	}
+
+	@Test
 	public void fireFiresAnObjectNetTransitionAndMovesTheNetOn() {
 		HLPlace pre = hlPlace("pre", HLPlaceType.NET_LITERAL, host());
 		HLPlace post = hlPlace("post", HLPlaceType.NET_LITERAL);
@@ -152,6 +170,24 @@ public class HLTransitionCommandsTest {
 		assertSame(net, token(pre, 0));
 		assertEquals("P1 P2 T1 | P1->T1 T1->P2", describe(net));
 		assertEquals(1, rules.getTokens().size());
+	}
+
+	@Test
+	public void twoArcsFromOnePlaceNeedTwoNetsInIt() {
+		HLPlace nets = hlPlace("nets", HLPlaceType.NET_LITERAL, host());
+		HLPlace post = hlPlace("post", HLPlaceType.NET_LITERAL);
+		HLTransition apply = hlTransition(HLTransitionKind.APPLYRULE_LITERAL);
+		connect(nets, apply);
+		connect(nets, apply);
+		connect(hlPlace("rules", HLPlaceType.RULE_LITERAL, swapRule()), apply);
+		connect(apply, post);
+		assertFalse(HLTransitionUtil.canFire(apply));
+
+		HLTransition standard = hlTransition(HLTransitionKind.STANDARD_LITERAL);
+		connect(nets, standard);
+		connect(nets, standard);
+		connect(standard, post);
+		assertFalse(new HLTransitionStandardCommand(standard).canExecute());
 	}
 
 	@Test
