@@ -56,6 +56,12 @@ public class IDUtil {
       public void notifyChanged(final Notification msg) {
         if (model.eResource() == null) {
           closeViewsShowing(model);
+          model.eAdapters().remove(this);
+          model2ListenerMap.remove(model);
+          final String oldId = model2IdMap.remove(model);
+          if (oldId != null) {
+            id2ModelMap.remove(oldId);
+          }
         }
       }
     };
