@@ -334,8 +334,9 @@ public class RuleChecker {
 		IResource resource = (IResource) editor.getAdapter(IResource.class);
 		IMarker[] markers = null;
 		try {
-			markers = resource.findMarkers(IMarker.PROBLEM, false,
-					IResource.DEPTH_ONE);
+			if (resource != null)
+				markers = resource.findMarkers(IMarker.PROBLEM, false,
+						IResource.DEPTH_ONE);
 		} catch (CoreException e1) {
 			e1.printStackTrace();
 		}
