@@ -66,6 +66,8 @@ public class RuleSimulator {
 	// Hold Information about application or revert of rules
 	private boolean executed = false;
 	private boolean undone = false;
+	/** False once a net could not be converted completely; such a net is never transformed. */
+	private boolean converted = true;
 	
 	private final int TOKEN = 0;
 	private final int CAPACITY = 0;
@@ -163,7 +165,7 @@ public class RuleSimulator {
 			grammar.save("test.ggx");
 
 			/* Apply AggRule against aggGraph */
-			result = transformation.apply(aggRule);
+			result = converted && transformation.apply(aggRule);
 
 			if (result == true) {
 				/* Update OnObjektNet with changed AggGraph */
@@ -193,7 +195,9 @@ public class RuleSimulator {
 		GraTra transformation = new DefaultGraTraImpl();
 		GraGra grammar = new GraGra(typeSet);
 		this.graph = grammar.getGraph();
-		this.net = net;
+		if (!executed) {
+			this.net = net;
+		}
 		transformation.setGraGra(grammar);
 
 		HashMap<ONNode, Node> lhsMap;
@@ -249,7 +253,7 @@ public class RuleSimulator {
 			onMapping2aggMapping(onMapping, aggMatch, domainMap, net2graphNodeMap);
 
 			/* Apply AggRule against aggGraph */
-			result = transformation.apply(aggRule);
+			result = converted && transformation.apply(aggRule);
 
 			setLastMessage(transformation.getErrorMsg());
 			if(!result) {
@@ -367,13 +371,13 @@ public class RuleSimulator {
 					aggNode = graph.createNode(this.typeSet.getTypeForName("Place"));
 					ONPlace onPlace = (ONPlace) onNode;
 					if (onPlace.getName()!=null && onPlace.getName().compareTo("")!=0) {
-						aggNode.getAttribute().setExprValueAt("\"" + onPlace.getName() + "\"", "name");
+						aggNode.getAttribute().setExprValueAt(quote(onPlace.getName()), "name");
 					}
 					
 				} else if (onNode instanceof ONTransition) 	{
 					aggNode = graph.createNode(this.typeSet.getTypeForName("Transition"));
 					if (onNode.getName()!=null	&& onNode.getName().compareTo("") !=0) {
-						aggNode.getAttribute().setExprValueAt("\"" + onNode.getName() + "\"", "name");
+						aggNode.getAttribute().setExprValueAt(quote(onNode.getName()), "name");
 					}
 				}
 				if (aggNode != null && net2graphNodeMap != null) {
@@ -400,8 +404,12 @@ public class RuleSimulator {
 				}
 			}	
 		} catch(Exception e) {
-
+			converted = false;
 		}
+	}
+
+	private static String quote(String s) {
+		return "\"" + String.valueOf(s).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 
 
