@@ -26,6 +26,7 @@ public class RuleUtil {
 
 	private static Map<Rule, Map<ONNode, Color>> ruleNodeColorMap = new HashMap<Rule, Map<ONNode, Color>>();
 	private static Set<Rule> ruleColorMapClean = new HashSet<Rule>();
+	private static Color defaultColor;
 
 	/**
 	 * build distinctive color map for the rule nodes
@@ -57,8 +58,11 @@ public class RuleUtil {
 		Collection<Color> colorCollection = newColorMap.values();
 		int c = 1;
 		for(ONNode leftNode : leftNodes) {
-			Color color;
+			Color color = null;
 			do {
+				if (color != null) {
+					color.dispose();
+				}
 				float f = (float) Math.ceil(c / 360f);
 				color = new Color(null, new RGB(c % 360, 0.7f / f, 1.0f));
 				c += 47;
@@ -112,7 +116,10 @@ public class RuleUtil {
 		Map<ONNode, Color> colorMap = ruleNodeColorMap.get(rule);
 		Color c = null;
 		if(colorMap == null || ((c = colorMap.get(node)) == null)){
-			c = new Color(null, 255, 255, 255);
+			if (defaultColor == null || defaultColor.isDisposed()) {
+				defaultColor = new Color(null, 255, 255, 255);
+			}
+			c = defaultColor;
 		}
 		return c;
 	}
