@@ -98,14 +98,19 @@ public class ZenroNorManager {
 		// Unloading first forces the next load to read the file again instead of reusing what is
 		// in memory.
 		getResource(path).unload();
+		ron = null;
 		load(path);
 	}
 	
 	public void save(IPath path) throws IOException {
-		// Each save creates a fresh resource for the path and puts the cached RON into it before
-		// writing.
-		resource = getResourceSet().createResource(
-				URI.createPlatformResourceURI(path.toString()));
+		// Each save reuses the set's resource for the path, or creates one, and puts the cached RON
+		// into it before writing.
+		URI uri = URI.createPlatformResourceURI(path.toString());
+		if (ron == null && resource != null)
+			getRON();
+		resource = getResourceSet().getResource(uri, false);
+		if (resource == null)
+			resource = getResourceSet().createResource(uri);
 		resource.getContents().add(ron);
 		Map<String, Boolean> options = new HashMap<String, Boolean>();
 		options.put(XMLResource.OPTION_DECLARE_XML, Boolean.TRUE);
