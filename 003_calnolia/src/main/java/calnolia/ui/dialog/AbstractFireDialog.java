@@ -152,6 +152,8 @@ public abstract class AbstractFireDialog extends Dialog implements ISelectionCha
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			getParent().dispose();
 		}
 	}
 	
