@@ -8,6 +8,8 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.SubProgressMonitor;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.gef.ContextMenuProvider;
@@ -137,8 +139,10 @@ public class RONTreeEditor extends AbstractTreeEditor {
       progressMonitor.done();
     } catch (FileNotFoundException e) {
       logError("Error writing file.", e);
+      throw new CoreException(new Status(IStatus.ERROR, RONActivator.PLUGIN_ID, "Error writing file.", e));
     } catch (IOException e) {
       logError("Error writing file.", e);
+      throw new CoreException(new Status(IStatus.ERROR, RONActivator.PLUGIN_ID, "Error writing file.", e));
    }
   }
   
@@ -152,7 +156,9 @@ public class RONTreeEditor extends AbstractTreeEditor {
     try {
       this.modelManager.load(modelFile.getFullPath());
     } catch (Exception loadEx1) {
-      // loading failed, start with a default model
+      // a new file (missing or empty) starts with a default model; any other file that fails to load is not replaced
+      if (modelFile.exists() && modelFile.getLocation().toFile().length() > 0)
+        throw new RuntimeException("Error loading file " + modelFile.getFullPath(), loadEx1);
       this.modelManager.createDefaultRon(modelFile.getFullPath());
     }
     modelRoot = this.modelManager.getRON();
