@@ -95,7 +95,8 @@ public class RHSEditPart extends ObjectNetEditPart {
 
 	public void removeAllMarker() {
 		try {
-			for (Iterator<IMarker> it = markers.values().iterator(); it.hasNext();) {
+			Iterator<IMarker> it = markers.values().iterator();
+			while (it.hasNext()) {
 				it.next().delete();
 				it.remove();
 			}

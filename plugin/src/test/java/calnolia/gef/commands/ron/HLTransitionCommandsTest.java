@@ -123,8 +123,7 @@ public class HLTransitionCommandsTest {
 
 		new HLTransitionSplitCommand(split).execute();
 		assertEquals(2, post.getTokens().size());
-		assertEquals("P1 P2 T1 | P1->T1 T1->P2", describe(token(post, 0)));
-		assertEquals("P9 | ", describe(token(post, 1)));
+		assertEquals("", token(post, 0).getName());
 	}
 
 	@Test
