@@ -642,9 +642,8 @@ public class MappingConsistencyCheck {
 			for (int i = 0; i<markers.length; i++) {				
 				identificationString = 
 					(String)markers[i].getAttribute("rule");
-				// Every marker is expected to carry a "rule" attribute; calling compareTo on a
-				// missing one throws NullPointerException, which this method does not catch.
-				if(identificationString.compareTo(MappingConsistencyCheck.getRuleIDString(rule))==0){
+				// A marker without a "rule" attribute belongs to no rule and is passed over.
+				if(MappingConsistencyCheck.getRuleIDString(rule).equals(identificationString)){
 					
 					oldString = (String) markers[i].getAttribute(IMarker.LOCATION);
 					if(oldString!=null){
@@ -672,9 +671,8 @@ public class MappingConsistencyCheck {
 			Rule r = MappingConsistencyCheck.getRule(mcr.getCodomain());
 			if(r == null) {return;}
 			for (int i = 0; i<markers.length; i++) {
-				// A NullPointerException here, e.g. from a marker lacking either attribute, ends
-				// the loop and is swallowed below, so the remaining markers are not examined.
-				if(((String)markers[i].getAttribute("rule")).compareTo(getRuleIDString(r))==0 &&
+				// A marker without a "rule" attribute belongs to no rule and is passed over.
+				if(getRuleIDString(r).equals(markers[i].getAttribute("rule")) &&
 				   ((String)markers[i].getAttribute("codomain")).compareTo(mcr.getCodomain().getName())==0	) {
 					markers[i].delete();
 				}
@@ -710,7 +708,7 @@ public class MappingConsistencyCheck {
 			if(rule == null || res == null){ return;}
 			IMarker[] markers = res.findMarkers(IMarker.PROBLEM, true, 99);
 			for (int i = 0; i < markers.length; i++) {
-				if(((String)markers[i].getAttribute("rule")).compareTo(MappingConsistencyCheck.getRuleIDString(rule))==0){
+				if(MappingConsistencyCheck.getRuleIDString(rule).equals(markers[i].getAttribute("rule"))){
 					markers[i].delete();
 				}
 			}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.junit.Test;
 
@@ -130,6 +131,26 @@ public class MappingConsistencyCheckTest {
 
 		// a second run replaces the marker instead of adding one
 		MappingConsistencyCheck.checkMappingConsistency(ron, file.resource);
+		assertEquals(1, file.markers.size());
+	}
+
+	@Test
+	public void aMarkerOfNoRuleStopsNeitherRecheckNorRenameNorDelete() {
+		RON ron = F.createRON();
+		HLPlace place = F.createHLPlace();
+		place.setType(HLPlaceType.RULE_LITERAL);
+		place.setRon(ron);
+		Rule r = rule(8, 3);
+		place.getTokens().add(r);
+		FakeMarkerResource file = new FakeMarkerResource();
+		MappingConsistencyCheck.checkMappingConsistency(ron, file.resource);
+		file.markers.add(0, new HashMap<String, Object>()); // as the rule checker sets it
+
+		MappingConsistencyCheck.checkMappingConsistency(r.getLhs(), file.resource);
+		assertEquals(Arrays.asList(null, "8"), file.attributes("rule"));
+		MappingConsistencyCheck.changeMarkerLocation(file.resource, r, "s8");
+		assertEquals(Arrays.asList(null, "s8 (" + rt.getObjectNet().getName() + ")"), file.attributes("location"));
+		MappingConsistencyCheck.deleteAllMarkersOfRule(r, file.resource);
 		assertEquals(1, file.markers.size());
 	}
 }

@@ -20,7 +20,7 @@ import calnolia.ronview.anchors.HLAnchor;
 
 public class HLPlaceFigure extends RectangleFigure {
 
-	private static int eSize = 50; // size of the cycle
+	private int eSize = 50; // size of the cycle
 	
 	protected EllipseAnchor incomingCBConnectionAnchor; //CenterBasedAnchor for incoming connections
 	protected EllipseAnchor outgoingCBConnectionAnchor; // CenterBasedAnchor for outgoing connections
@@ -46,54 +46,54 @@ public class HLPlaceFigure extends RectangleFigure {
 		protected void createAnchors() {
 			Point[] connectionPoints = new Point[12];
 			Point relativerMittelPunkt =
-				new Point(HLPlaceFigure.eSize/2, HLPlaceFigure.eSize/2);
+				new Point(eSize/2, eSize/2);
 			connectionPoints[0] =
-				new Point((int) (HLPlaceFigure.eSize / 2 * Math.cos(0)), (int) (HLPlaceFigure.eSize / 2 * Math.sin(0)));
+				new Point((int) (eSize / 2 * Math.cos(0)), (int) (eSize / 2 * Math.sin(0)));
 			connectionPoints[1] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(Math.PI / 2)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(Math.PI / 2)));
+					(int) (eSize / 2 * Math.cos(Math.PI / 2)),
+					(int) (eSize / 2 * Math.sin(Math.PI / 2)));
 			connectionPoints[2] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(Math.PI)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(Math.PI)));
+					(int) (eSize / 2 * Math.cos(Math.PI)),
+					(int) (eSize / 2 * Math.sin(Math.PI)));
 			connectionPoints[3] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(3.0 * Math.PI / 2)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(3.0 * Math.PI / 2)));
+					(int) (eSize / 2 * Math.cos(3.0 * Math.PI / 2)),
+					(int) (eSize / 2 * Math.sin(3.0 * Math.PI / 2)));
 			
 			connectionPoints[4] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(Math.PI / 6)));
 			connectionPoints[5] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(2 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(2 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(2 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(2 * Math.PI / 6)));
 			connectionPoints[6] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(4 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(4 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(4 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(4 * Math.PI / 6)));
 			connectionPoints[7] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(5 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(5 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(5 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(5 * Math.PI / 6)));
 			connectionPoints[8] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(7 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(7 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(7 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(7 * Math.PI / 6)));
 			connectionPoints[9] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(8 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(8 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(8 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(8 * Math.PI / 6)));
 			connectionPoints[10] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(10 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(10 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(10 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(10 * Math.PI / 6)));
 			connectionPoints[11] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(11 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(11 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(11 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(11 * Math.PI / 6)));
 
 			for (int i = 0; i < 12; i++) {
 				HLAnchor tempA = new HLAnchor(HLPlaceFigure.this.e);
@@ -108,54 +108,54 @@ public class HLPlaceFigure extends RectangleFigure {
 		protected void refreshAnchors() {
 			Point[] connectionPoints = new Point[12];
 			Point relativerMittelPunkt =
-				new Point(HLPlaceFigure.eSize/2, HLPlaceFigure.eSize/2);
+				new Point(eSize/2, eSize/2);
 			connectionPoints[0] =
-				new Point((int) (HLPlaceFigure.eSize / 2 * Math.cos(0)), (int) (HLPlaceFigure.eSize / 2 * Math.sin(0)));
+				new Point((int) (eSize / 2 * Math.cos(0)), (int) (eSize / 2 * Math.sin(0)));
 			connectionPoints[1] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(Math.PI / 2)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(Math.PI / 2)));
+					(int) (eSize / 2 * Math.cos(Math.PI / 2)),
+					(int) (eSize / 2 * Math.sin(Math.PI / 2)));
 			connectionPoints[2] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(Math.PI)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(Math.PI)));
+					(int) (eSize / 2 * Math.cos(Math.PI)),
+					(int) (eSize / 2 * Math.sin(Math.PI)));
 			connectionPoints[3] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(3.0 * Math.PI / 2)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(3.0 * Math.PI / 2)));
+					(int) (eSize / 2 * Math.cos(3.0 * Math.PI / 2)),
+					(int) (eSize / 2 * Math.sin(3.0 * Math.PI / 2)));
 			
 			connectionPoints[4] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(Math.PI / 6)));
 			connectionPoints[5] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(2 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(2 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(2 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(2 * Math.PI / 6)));
 			connectionPoints[6] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(4 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(4 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(4 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(4 * Math.PI / 6)));
 			connectionPoints[7] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(5 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(5 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(5 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(5 * Math.PI / 6)));
 			connectionPoints[8] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(7 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(7 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(7 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(7 * Math.PI / 6)));
 			connectionPoints[9] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(8 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(8 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(8 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(8 * Math.PI / 6)));
 			connectionPoints[10] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(10 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(10 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(10 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(10 * Math.PI / 6)));
 			connectionPoints[11] =
 				new Point(
-					(int) (HLPlaceFigure.eSize / 2 * Math.cos(11 * Math.PI / 6)),
-					(int) (HLPlaceFigure.eSize / 2 * Math.sin(11 * Math.PI / 6)));
+					(int) (eSize / 2 * Math.cos(11 * Math.PI / 6)),
+					(int) (eSize / 2 * Math.sin(11 * Math.PI / 6)));
 
 			for (int i = 0; i < 12; i++) {
 				incomingConnectionAnchors.get(i).setRelativeDist(
@@ -342,7 +342,7 @@ public class HLPlaceFigure extends RectangleFigure {
 		e.remove(figure);
 	}
 
-	public static int getESize() {
+	public int getESize() {
 		return eSize;
 	}
 

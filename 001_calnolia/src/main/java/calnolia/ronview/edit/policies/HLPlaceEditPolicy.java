@@ -151,7 +151,8 @@ public class HLPlaceEditPolicy extends HLNodeEditPolicy {
     // the undo stack.
     if (nothingChanged(command))
       return null;
-    if(!isAllowedArc(getHLPlace(), onArc.getTarget(), true))
+    if(!isAllowedArc(getHLPlace(), onArc.getTarget(),
+    		((HLPlace) onArc.getSource()).getType() == getHLPlace().getType()))
   	  return null;
 	return command;
   }
@@ -184,9 +185,10 @@ public class HLPlaceEditPolicy extends HLNodeEditPolicy {
     
     if (nothingChanged(command))
       return null;
-    // Checked as a reconnect, so the per-kind limits on the number of places are not applied
-    // again.
-    if(!isAllowedArc(onArc.getSource(), getHLPlace(), true))
+    // Checked as a reconnect when the place type stays, since the arc is then already counted in
+    // its group and the per-kind limits on the number of places are not applied again.
+    if(!isAllowedArc(onArc.getSource(), getHLPlace(),
+    		((HLPlace) onArc.getTarget()).getType() == getHLPlace().getType()))
     	  return null;
 	return command;
   }

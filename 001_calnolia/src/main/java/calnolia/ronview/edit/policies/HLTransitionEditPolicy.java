@@ -105,7 +105,7 @@ public class HLTransitionEditPolicy extends HLNodeEditPolicy{
 		// it is.
 		if (nothingChanged(command)) return null;
 
-		if (isAllowedArc(onArc.getSource(),getHLTransition(),true))
+		if (isAllowedArc(onArc.getSource(),getHLTransition(),onArc.getTarget() == getHLTransition()))
 			return command;
 		
 		return null;
@@ -132,8 +132,9 @@ public class HLTransitionEditPolicy extends HLNodeEditPolicy{
 		if (nothingChanged(command)) return null;
 
 		// The arc keeps its current target, and only the source is swapped for this transition
-		// when asking isAllowedArc.
-		if (isAllowedArc(getHLTransition(),onArc.getTarget(),true))
+		// when asking isAllowedArc; it counts as a reconnect only while it stays at this
+		// transition, since only then is it among the arcs counted there.
+		if (isAllowedArc(getHLTransition(),onArc.getTarget(),onArc.getSource() == getHLTransition()))
 			return command;
 		
 		return null;

@@ -69,8 +69,8 @@ public class RONXYLayoutEditPolicy extends XYLayoutEditPolicy {
 			create.setX(request.getLocation().x );
 			create.setY(request.getLocation().y );
 			create.setLabelX(0);
-			// For places the vertical offset follows the figure size: getESize() plus 3.
-			create.setLabelY(HLPlaceFigure.getESize()+3);
+			// For places the vertical offset follows the size of a new place figure: getESize() plus 3.
+			create.setLabelY(new HLPlaceFigure().getESize()+3);
 			create.setLabel("create a HLPlace");
 			
 			createCommand = create;

@@ -53,12 +53,12 @@ public class ONNodeEditPolicy extends GraphicalNodeEditPolicy {
 	protected Command getReconnectTargetCommand(ReconnectRequest request) {
 		// get the model element from the connection part
 		Object reqObj = request.getConnectionEditPart().getModel();
-		ReconnectONSourceCommand command = null;
+		ReconnectONTargetCommand command = null;
 		if (reqObj instanceof ONArc) {
-			command = new ReconnectONSourceCommand();
+			command = new ReconnectONTargetCommand();
 			command.setONArc((ONArc) reqObj);
-			// set the new source element
-			command.setNewSource((ONNode) request.getTarget().getModel());
+			// set the new target element
+			command.setNewTarget((ONNode) request.getTarget().getModel());
 		}
 		return command;
 	}
@@ -66,12 +66,12 @@ public class ONNodeEditPolicy extends GraphicalNodeEditPolicy {
 	protected Command getReconnectSourceCommand(ReconnectRequest request) {
 		// get the model element from the connection part
 		Object reqObj = request.getConnectionEditPart().getModel();
-		ReconnectONTargetCommand command = null;
+		ReconnectONSourceCommand command = null;
 		if (reqObj instanceof ONArc) {
-			command = new ReconnectONTargetCommand();
+			command = new ReconnectONSourceCommand();
 			command.setONArc((ONArc) reqObj);
-			// set the new target element
-			command.setNewTarget((ONNode) request.getTarget().getModel());
+			// set the new source element
+			command.setNewSource((ONNode) request.getTarget().getModel());
 		}
 		return command;
 	}

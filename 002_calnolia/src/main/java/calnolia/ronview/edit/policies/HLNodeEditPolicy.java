@@ -51,34 +51,32 @@ public class HLNodeEditPolicy extends GraphicalNodeEditPolicy {
 
 	@Override
 	/**
-	 * This command implements the reconnect source end point
-	 * The host is not the source end point, so source and target are swapped
+	 * This command implements the reconnect target end point
 	 */
 	protected Command getReconnectTargetCommand(ReconnectRequest request) {
 		// Returns null when the dragged connection's model is not an HLArc, which GEF treats as no
 		// command being available.
-		Object reqObj = request.getConnectionEditPart().getModel();
-		ReconnectHLSourceCommand command = null;
-		if (reqObj instanceof HLArc) {
-			command = new ReconnectHLSourceCommand();
-			command.setHLArc((HLArc)reqObj);
-			command.setNewSource((HLNode)request.getTarget().getModel());
-		}
-		return command;
-	}
-
-	@Override
-	/**
-	 * This command implements the reconnect target end point
-	 * The host is not the target end point, so source and target are swapped
-	 */
-	protected Command getReconnectSourceCommand(ReconnectRequest request) {
 		Object reqObj = request.getConnectionEditPart().getModel();
 		ReconnectHLTargetCommand command = null;
 		if (reqObj instanceof HLArc) {
 			command = new ReconnectHLTargetCommand();
 			command.setHLArc((HLArc)reqObj);
 			command.setNewTarget((HLNode)request.getTarget().getModel());
+		}
+		return command;
+	}
+
+	@Override
+	/**
+	 * This command implements the reconnect source end point
+	 */
+	protected Command getReconnectSourceCommand(ReconnectRequest request) {
+		Object reqObj = request.getConnectionEditPart().getModel();
+		ReconnectHLSourceCommand command = null;
+		if (reqObj instanceof HLArc) {
+			command = new ReconnectHLSourceCommand();
+			command.setHLArc((HLArc)reqObj);
+			command.setNewSource((HLNode)request.getTarget().getModel());
 		}		
 		return command;
 	}

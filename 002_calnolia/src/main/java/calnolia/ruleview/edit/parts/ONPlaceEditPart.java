@@ -52,12 +52,12 @@ public class ONPlaceEditPart extends
 		int featureID = notification.getFeatureID(ZenronorPackage.class);
 		switch (featureID) {
 		// outgoing connections changed
-		case ZenronorPackage.ON_NODE__INCOMING_M:
+		case ZenronorPackage.ON_NODE__OUTGOING_M:
 			refreshVisuals();
 			refreshSourceConnections();
 			break;
 		// incoming connections changed
-		case ZenronorPackage.ON_NODE__OUTGOING_M:
+		case ZenronorPackage.ON_NODE__INCOMING_M:
 			refreshVisuals();
 			refreshTargetConnections();
 			break;

@@ -10,6 +10,7 @@ import org.eclipse.ui.views.properties.PropertyDescriptor;
 import org.eclipse.ui.views.properties.TextPropertyDescriptor;
 
 import zenronor.HLPlace;
+import zenronor.HLPlaceType;
 
 public class HLPlacePropertySource
 implements IPropertySource
@@ -65,6 +66,8 @@ implements IPropertySource
 		switch ((Integer) id)
 		{
 			case NAME_ID:hlPlace.setName((String)value);
+				break;
+			case TYPE_ID:hlPlace.setType(HLPlaceType.get((Integer)value));
 		}
 	}
 

@@ -1,9 +1,21 @@
 package calnolia.ronview.edit.policies;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.eclipse.draw2d.ConnectionAnchor;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.EditPolicy;
+import org.eclipse.gef.Request;
+import org.eclipse.gef.RequestConstants;
+import org.eclipse.gef.editparts.AbstractConnectionEditPart;
+import org.eclipse.gef.requests.ReconnectRequest;
 import org.junit.Test;
+
+import calnolia.ronview.edit.parts.HLPlaceEditPart;
+import calnolia.ronview.edit.parts.HLTransitionEditPart;
 
 import zenronor.HLArc;
 import zenronor.HLNode;
@@ -37,11 +49,12 @@ public class HLNodeEditPolicyTest {
 		return t;
 	}
 
-	private void arc(HLNode from, HLNode to) {
+	private HLArc arc(HLNode from, HLNode to) {
 		HLArc a = F.createHLArc();
 		a.setSource(from);
 		a.setTarget(to);
 		a.setRon(ron);
+		return a;
 	}
 
 	private HLPlace net() {
@@ -99,5 +112,41 @@ public class HLNodeEditPolicyTest {
 		arc(t, net());
 		assertFalse(HLNodeEditPolicy.isAllowedArc(net(), t, false));
 		assertFalse(HLNodeEditPolicy.isAllowedArc(t, net(), false));
+	}
+
+	/** Drags one end of the arc onto the node, as the node's policy is asked (anchors left out). */
+	private static Object reconnect(final HLArc arc, HLNode node, boolean targetEnd) {
+		EditPart part = node instanceof HLPlace ? new HLPlaceEditPart((HLPlace) node) {
+			public ConnectionAnchor getSourceConnectionAnchor(Request r) { return null; }
+			public ConnectionAnchor getTargetConnectionAnchor(Request r) { return null; }
+		} : new HLTransitionEditPart((HLTransition) node) {
+			public ConnectionAnchor getSourceConnectionAnchor(Request r) { return null; }
+			public ConnectionAnchor getTargetConnectionAnchor(Request r) { return null; }
+		};
+		EditPolicy policy = node instanceof HLPlace ? new HLPlaceEditPolicy() : new HLTransitionEditPolicy();
+		policy.setHost(part);
+		ReconnectRequest request = new ReconnectRequest(
+				targetEnd ? RequestConstants.REQ_RECONNECT_TARGET : RequestConstants.REQ_RECONNECT_SOURCE);
+		request.setConnectionEditPart(new AbstractConnectionEditPart() {
+			{ setModel(arc); }
+			protected void createEditPolicies() {
+			}
+		});
+		request.setTargetEditPart(part);
+		return policy.getCommand(request);
+	}
+
+	@Test
+	public void aReconnectKeepsTheLimitsOfTheGroupTheArcJoins() {
+		HLTransition t = transition(HLTransitionKind.APPLYRULE_LITERAL);
+		HLTransition other = transition(HLTransitionKind.APPLYRULE_LITERAL);
+		arc(rule(), t);
+		HLArc ruleArc = arc(rule(), other);
+		HLArc netArc = arc(net(), t);
+		// onto another transition that has its rule pre place already
+		assertNull(reconnect(ruleArc, t, true));
+		assertNotNull(reconnect(ruleArc, transition(HLTransitionKind.APPLYRULE_LITERAL), true));
+		// from a net place onto a rule place of the same transition
+		assertNull(reconnect(netArc, rule(), false));
 	}
 }
