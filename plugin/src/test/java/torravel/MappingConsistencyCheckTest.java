@@ -79,6 +79,16 @@ public class MappingConsistencyCheckTest {
 		return m;
 	}
 
+	/** a RON whose one rule place holds the rules */
+	private static RON ron(Rule... rules) {
+		RON ron = F.createRON();
+		HLPlace place = F.createHLPlace();
+		place.setType(HLPlaceType.RULE_LITERAL);
+		place.setRon(ron);
+		place.getTokens().addAll(Arrays.asList(rules));
+		return ron;
+	}
+
 	private static MappingConsistencyResult check(Codomain c) throws Exception {
 		Method m = MappingConsistencyCheck.class.getDeclaredMethod("checkMappingConsistency", Codomain.class);
 		m.setAccessible(true);
@@ -117,12 +127,7 @@ public class MappingConsistencyCheckTest {
 
 	@Test
 	public void updateMarkersMarksOnlyTheInconsistentRule() {
-		RON ron = F.createRON();
-		HLPlace place = F.createHLPlace();
-		place.setType(HLPlaceType.RULE_LITERAL);
-		place.setRon(ron);
-		place.getTokens().add(rule(7, 1));
-		place.getTokens().add(rule(8, 3));
+		RON ron = ron(rule(7, 1), rule(8, 3));
 		FakeMarkerResource file = new FakeMarkerResource();
 
 		MappingConsistencyCheck.checkMappingConsistency(ron, file.resource);
@@ -136,12 +141,8 @@ public class MappingConsistencyCheckTest {
 
 	@Test
 	public void aMarkerOfNoRuleStopsNeitherRecheckNorRenameNorDelete() {
-		RON ron = F.createRON();
-		HLPlace place = F.createHLPlace();
-		place.setType(HLPlaceType.RULE_LITERAL);
-		place.setRon(ron);
 		Rule r = rule(8, 3);
-		place.getTokens().add(r);
+		RON ron = ron(r);
 		FakeMarkerResource file = new FakeMarkerResource();
 		MappingConsistencyCheck.checkMappingConsistency(ron, file.resource);
 		file.markers.add(0, new HashMap<String, Object>()); // as the rule checker sets it
